@@ -1,0 +1,27 @@
+package app.range
+
+class LongRange(start: Long, endInclusive: Long) : LongProgression(start, endInclusive, 1) {
+
+    fun contains(value: Long): Boolean = first <= value && value <= last
+
+    fun isEmpty(): Boolean = first > last
+
+    override fun equals(other: Any?): Boolean =
+        other is LongRange && (isEmpty() && other.isEmpty() || first == other.first && last == other.last)
+
+    /**
+     * Each 64-bit bound folds its high half into its low half before truncating to Int; empty
+     * ranges share -1 to match equals.
+     */
+    override fun hashCode(): Int =
+        if (isEmpty()) -1 else (31 * (first xor (first ushr 32)) + (last xor (last ushr 32))).toInt()
+
+    override fun toString(): String = "$first..$last"
+
+    companion object {
+        /**
+         * 1..0 is empty because first exceeds last.
+         */
+        val EMPTY: LongRange = LongRange(1, 0)
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalmenia.betdroid_lib.ui.fragment
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.os.Handler
+import android.os.Looper
+
+class ThankYouAnimationListener(
+    private val fragment: RateTheAppBottomSheetDialogFragment
+) : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator) {
+        super.onAnimationEnd(animation)
+        // Calls u() on the lottie view once the thank-you animation ends, then waits
+        // thankYouDismissTime milliseconds on the main thread before closing.
+        fragment.binding.rtaFinalDoneLottie.u()
+        val handler = Handler(Looper.getMainLooper())
+        handler.postDelayed({
+            fragment.dismiss()
+        }, fragment.thankYouDismissTime)
+    }
+}

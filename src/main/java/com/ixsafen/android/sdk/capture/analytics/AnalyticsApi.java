@@ -1,0 +1,11 @@
+package com.ixsafen.android.sdk.capture.analytics;
+
+import com.ixsafen.segment.analytics.Properties;
+
+/**
+ * Destination for analytics events; flush pushes out anything still queued.
+ */
+public interface AnalyticsApi {
+    void track(String eventName, Properties properties);
+    void flush();
+}

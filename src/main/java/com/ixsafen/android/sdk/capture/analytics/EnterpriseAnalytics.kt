@@ -1,0 +1,15 @@
+package com.ixsafen.android.sdk.capture.analytics
+
+import com.ixsafen.segment.analytics.Properties
+
+/**
+ * No-op analytics; events are dropped and flush does nothing.
+ */
+class EnterpriseAnalytics: AnalyticsApi {
+
+    override fun track(eventName: String, properties: Properties) {
+    }
+
+    override fun flush() {
+    }
+}

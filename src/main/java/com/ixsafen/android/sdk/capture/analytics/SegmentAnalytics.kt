@@ -1,0 +1,18 @@
+package com.ixsafen.android.sdk.capture.analytics
+
+import com.ixsafen.segment.analytics.Analytics
+import com.ixsafen.segment.analytics.Properties
+
+/**
+ * Forwards each tracked event and flush to the wrapped Analytics instance.
+ */
+class SegmentAnalytics(private val analytics: Analytics) : AnalyticsApi {
+
+    override fun track(eventName: String, properties: Properties) {
+        analytics.i(eventName, properties)
+    }
+
+    override fun flush() {
+        analytics.p()
+    }
+}

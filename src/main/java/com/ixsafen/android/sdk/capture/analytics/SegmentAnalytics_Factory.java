@@ -1,0 +1,35 @@
+package com.ixsafen.android.sdk.capture.analytics;
+
+import com.ixsafen.android.sdk.ObjectFactory;
+import com.ixsafen.javax.inject.Provider;
+import com.ixsafen.segment.analytics.Analytics;
+
+/**
+ * Resolves Analytics from the provider on each get call, so every SegmentAnalytics reflects
+ * whatever that provider returns at that time.
+ */
+public final class SegmentAnalytics_Factory implements ObjectFactory<SegmentAnalytics> {
+  private final Provider<Analytics> analyticsProvider;
+
+  public SegmentAnalytics_Factory(
+      Provider<Analytics> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public SegmentAnalytics get() {
+    return newInstance(analyticsProvider.get());
+  }
+
+  public static SegmentAnalytics_Factory create(
+      Provider<Analytics> analyticsProvider) {
+    return new SegmentAnalytics_Factory(analyticsProvider);
+  }
+
+  /**
+   * Static path for callers that already hold an Analytics and need no provider.
+   */
+  public static SegmentAnalytics newInstance(Analytics analytics) {
+    return new SegmentAnalytics(analytics);
+  }
+}

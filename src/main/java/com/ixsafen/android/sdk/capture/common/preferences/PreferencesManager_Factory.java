@@ -1,0 +1,34 @@
+package com.ixsafen.android.sdk.capture.common.preferences;
+
+import android.content.Context;
+
+import com.ixsafen.android.sdk.ObjectFactory;
+import com.ixsafen.javax.inject.Provider;
+
+/**
+ * Builds a new PreferencesManager on every get(); the context is read from the provider at call
+ * time, not at construction.
+ */
+public final class PreferencesManager_Factory implements ObjectFactory<PreferencesManager> {
+    private final Provider<Context> contextProvider;
+
+    public PreferencesManager_Factory(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    public static PreferencesManager_Factory create(Provider<Context> provider) {
+        return new PreferencesManager_Factory(provider);
+    }
+
+    /**
+     * Static entry point so callers holding a Context can build the manager without a provider.
+     */
+    public static PreferencesManager newInstance(Context context) {
+        return new PreferencesManager(context);
+    }
+
+    @Override // com.ixsafen.android.sdk.ObjectFactory
+    public PreferencesManager get() {
+        return newInstance((Context) this.contextProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package com.ixsafen.android.sdk.capture.component.active.video.capture.data.mapper.util;
+
+import android.content.res.Resources;
+
+import com.google.gson.Gson;
+import com.ixsafen.android.sdk.ObjectFactory;
+import com.ixsafen.javax.inject.Provider;
+
+/**
+ * Builds a new ThrowableToErrorMessageMapper on every get(), pulling Gson and Resources from their
+ * providers each time.
+ */
+public final class ThrowableToErrorMessageMapper_Factory implements ObjectFactory<ThrowableToErrorMessageMapper> {
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Resources> resourcesProvider;
+
+    /**
+     * Argument order matters: the first provider supplies Gson, the second Resources; swapping
+     * them will not compile since the types differ.
+     */
+    public ThrowableToErrorMessageMapper_Factory(Provider<Gson> provider, Provider<Resources> provider2) {
+        this.gsonProvider = provider;
+        this.resourcesProvider = provider2;
+    }
+
+    public static ThrowableToErrorMessageMapper_Factory create(Provider<Gson> provider, Provider<Resources> provider2) {
+        return new ThrowableToErrorMessageMapper_Factory(provider, provider2);
+    }
+
+    public static ThrowableToErrorMessageMapper newInstance(Gson gson, Resources resources) {
+        return new ThrowableToErrorMessageMapper(gson, resources);
+    }
+
+    @Override // com.ixsafen.android.sdk.ObjectFactory
+    public ThrowableToErrorMessageMapper get() {
+        // Both providers are queried on each call, so a scoped provider returns shared instances
+        // and an unscoped one fresh ones.
+        return newInstance((Gson) this.gsonProvider.get(), (Resources) this.resourcesProvider.get());
+    }
+}

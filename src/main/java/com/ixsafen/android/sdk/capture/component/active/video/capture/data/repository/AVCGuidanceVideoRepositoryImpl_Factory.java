@@ -1,0 +1,38 @@
+package com.ixsafen.android.sdk.capture.component.active.video.capture.data.repository;
+
+import com.ixsafen.android.sdk.capture.component.active.video.capture.data.remote.AVCGuidanceVideoApi;
+import com.ixsafen.android.sdk.capture.internal.util.FileCache;
+import com.ixsafen.android.sdk.ObjectFactory;
+import com.ixsafen.javax.inject.Provider;
+
+/**
+ * Builds a new AVCGuidanceVideoRepositoryImpl on every get() from a file cache and the guidance
+ * video API.
+ */
+public final class AVCGuidanceVideoRepositoryImpl_Factory implements ObjectFactory<AVCGuidanceVideoRepositoryImpl> {
+    private final Provider<AVCGuidanceVideoApi> apiProvider;
+    private final Provider<FileCache> cacheProvider;
+
+    /**
+     * Constructor order is cache first, then API, while the fields are declared in the opposite
+     * order; keep create and newInstance in this same order.
+     */
+    public AVCGuidanceVideoRepositoryImpl_Factory(Provider<FileCache> provider, Provider<AVCGuidanceVideoApi> provider2) {
+        this.cacheProvider = provider;
+        this.apiProvider = provider2;
+    }
+
+    public static AVCGuidanceVideoRepositoryImpl_Factory create(Provider<FileCache> provider, Provider<AVCGuidanceVideoApi> provider2) {
+        return new AVCGuidanceVideoRepositoryImpl_Factory(provider, provider2);
+    }
+
+    public static AVCGuidanceVideoRepositoryImpl newInstance(FileCache fileCache, AVCGuidanceVideoApi guidanceVideoApi) {
+        return new AVCGuidanceVideoRepositoryImpl(fileCache, guidanceVideoApi);
+    }
+
+    @Override // com.ixsafen.android.sdk.ObjectFactory
+    public AVCGuidanceVideoRepositoryImpl get() {
+        // Each get() queries both providers, so instance sharing depends on how they are scoped.
+        return newInstance((FileCache) this.cacheProvider.get(), (AVCGuidanceVideoApi) this.apiProvider.get());
+    }
+}

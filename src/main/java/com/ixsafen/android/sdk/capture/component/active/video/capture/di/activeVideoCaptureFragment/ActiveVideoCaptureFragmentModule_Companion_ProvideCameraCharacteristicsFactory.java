@@ -1,0 +1,39 @@
+package com.ixsafen.android.sdk.capture.component.active.video.capture.di.activeVideoCaptureFragment;
+
+import android.hardware.camera2.CameraCharacteristics;
+
+import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.CameraWrapper;
+import com.ixsafen.android.sdk.ObjectFactory;
+import com.ixsafen.android.sdk.Preconditions;
+import com.ixsafen.javax.inject.Provider;
+
+/**
+ * Supplies CameraCharacteristics taken from the CameraWrapper through the fragment module,
+ * rejecting a null result.
+ */
+public final class ActiveVideoCaptureFragmentModule_Companion_ProvideCameraCharacteristicsFactory implements ObjectFactory<CameraCharacteristics> {
+    private final Provider<CameraWrapper> cameraWrapperProvider;
+
+    public ActiveVideoCaptureFragmentModule_Companion_ProvideCameraCharacteristicsFactory(Provider<CameraWrapper> provider) {
+        this.cameraWrapperProvider = provider;
+    }
+
+    public static ActiveVideoCaptureFragmentModule_Companion_ProvideCameraCharacteristicsFactory create(Provider<CameraWrapper> provider) {
+        return new ActiveVideoCaptureFragmentModule_Companion_ProvideCameraCharacteristicsFactory(provider);
+    }
+
+    /**
+     * checkNotNull throws when the module returns null, so a camera without characteristics fails
+     * at injection time rather than later at first use.
+     */
+    public static CameraCharacteristics provideCameraCharacteristics(CameraWrapper cameraWrapper) {
+        return Preconditions.checkNotNull(ActiveVideoCaptureFragmentModule.Companion.provideCameraCharacteristics(cameraWrapper));
+    }
+
+    @Override // com.ixsafen.android.sdk.ObjectFactory
+    public CameraCharacteristics get() {
+        // The wrapper is fetched on each call, so characteristics come from whichever wrapper
+        // instance the provider hands out.
+        return provideCameraCharacteristics((CameraWrapper) this.cameraWrapperProvider.get());
+    }
+}

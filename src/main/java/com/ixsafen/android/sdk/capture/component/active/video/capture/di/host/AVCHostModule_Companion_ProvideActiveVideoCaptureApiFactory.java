@@ -1,0 +1,34 @@
+package com.ixsafen.android.sdk.capture.component.active.video.capture.di.host;
+
+import com.ixsafen.android.sdk.capture.component.active.video.capture.data.remote.ActiveVideoCaptureApi;
+import com.ixsafen.android.sdk.ObjectFactory;
+import com.ixsafen.android.sdk.Preconditions;
+import com.ixsafen.api.client.IxsafenFetcher;
+import com.ixsafen.javax.inject.Provider;
+
+/**
+ * Supplies the ActiveVideoCaptureApi built from the IxsafenFetcher by the host module, rejecting a
+ * null result.
+ */
+public final class AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory implements ObjectFactory<ActiveVideoCaptureApi> {
+    private final Provider<IxsafenFetcher> ixsafenFetcherProvider;
+
+    public AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory(Provider<IxsafenFetcher> provider) {
+        this.ixsafenFetcherProvider = provider;
+    }
+
+    public static AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory create(Provider<IxsafenFetcher> provider) {
+        return new AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory(provider);
+    }
+
+    public static ActiveVideoCaptureApi provideActiveVideoCaptureApi(IxsafenFetcher ixsafenFetcher) {
+        // A null API from the module throws here instead of surfacing as a failure during the
+        // first upload.
+        return Preconditions.checkNotNull(AVCHostModule.Companion.provideActiveVideoCaptureApi(ixsafenFetcher));
+    }
+
+    @Override // com.ixsafen.android.sdk.ObjectFactory
+    public ActiveVideoCaptureApi get() {
+        return provideActiveVideoCaptureApi((IxsafenFetcher) this.ixsafenFetcherProvider.get());
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera;
+
+import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.facedetector.FaceDetectorImageReader;
+import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.recorder.RecorderWrapper;
+import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.recorder.persistentsurface.IsPersistentSurfaceSupportedUseCase;
+import com.ixsafen.android.sdk.ObjectFactory;
+import com.ixsafen.javax.inject.Provider;
+
+/**
+ * Builds a new IxsafenCameraControllerImpl on every get() from the camera wrapper, the recorder
+ * wrapper, the face detector image reader and the persistent-surface support check.
+ */
+public final class IxsafenCameraControllerImpl_Factory implements ObjectFactory<IxsafenCameraControllerImpl> {
+    private final Provider<CameraWrapper> cameraWrapperProvider;
+    private final Provider<FaceDetectorImageReader> faceDetectorImageReaderProvider;
+    private final Provider<IsPersistentSurfaceSupportedUseCase> isPersistentSurfaceSupportedUseCaseProvider;
+    private final Provider<RecorderWrapper> recorderWrapperProvider;
+
+    /**
+     * Parameter order is camera, recorder, face detector, persistent-surface check; create,
+     * newInstance and get must keep this order because the constructor is positional.
+     */
+    public IxsafenCameraControllerImpl_Factory(Provider<CameraWrapper> provider, Provider<RecorderWrapper> provider2, Provider<FaceDetectorImageReader> provider3, Provider<IsPersistentSurfaceSupportedUseCase> provider4) {
+        this.cameraWrapperProvider = provider;
+        this.recorderWrapperProvider = provider2;
+        this.faceDetectorImageReaderProvider = provider3;
+        this.isPersistentSurfaceSupportedUseCaseProvider = provider4;
+    }
+
+    public static IxsafenCameraControllerImpl_Factory create(Provider<CameraWrapper> provider, Provider<RecorderWrapper> provider2, Provider<FaceDetectorImageReader> provider3, Provider<IsPersistentSurfaceSupportedUseCase> provider4) {
+        return new IxsafenCameraControllerImpl_Factory(provider, provider2, provider3, provider4);
+    }
+
+    public static IxsafenCameraControllerImpl newInstance(CameraWrapper cameraWrapper, RecorderWrapper recorderWrapper, FaceDetectorImageReader faceDetectorImageReader, IsPersistentSurfaceSupportedUseCase isPersistentSurfaceSupportedUseCase) {
+        return new IxsafenCameraControllerImpl(cameraWrapper, recorderWrapper, faceDetectorImageReader, isPersistentSurfaceSupportedUseCase);
+    }
+
+    @Override // com.ixsafen.android.sdk.ObjectFactory
+    public IxsafenCameraControllerImpl get() {
+        // All four providers are queried per call, so whether the controller shares its camera or
+        // recorder with other objects depends on provider scoping.
+        return newInstance((CameraWrapper) this.cameraWrapperProvider.get(), (RecorderWrapper) this.recorderWrapperProvider.get(), (FaceDetectorImageReader) this.faceDetectorImageReaderProvider.get(), (IsPersistentSurfaceSupportedUseCase) this.isPersistentSurfaceSupportedUseCaseProvider.get());
+    }
+}

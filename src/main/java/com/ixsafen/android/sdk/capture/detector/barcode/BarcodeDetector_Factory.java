@@ -1,0 +1,28 @@
+package com.ixsafen.android.sdk.capture.detector.barcode;
+
+import com.ixsafen.android.sdk.ObjectFactory;
+
+/**
+ * The factory is a lazily created singleton, but get() still builds a new BarcodeDetector on every
+ * call.
+ */
+public final class BarcodeDetector_Factory implements ObjectFactory<BarcodeDetector> {
+  public static BarcodeDetector_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static BarcodeDetector newInstance() {
+    return new BarcodeDetector();
+  }
+
+  @Override
+  public BarcodeDetector get() {
+    return newInstance();
+  }
+
+  public static final class InstanceHolder {
+    private static final BarcodeDetector_Factory INSTANCE = new BarcodeDetector_Factory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,35 @@
+package com.ixsafen.android.sdk.capture.ui.documentselection;
+
+import com.ixsafen.dagger.MembersInjector;
+import com.ixsafen.javax.inject.Provider;
+
+/**
+ * Sets the presenter field on an already-built DocumentSelectionFragment rather than constructing
+ * it.
+ */
+public final class DocumentSelectionFragment_MembersInjector implements MembersInjector<DocumentSelectionFragment> {
+    private final Provider<DocumentSelectionPresenter> presenterProvider;
+
+    public DocumentSelectionFragment_MembersInjector(Provider<DocumentSelectionPresenter> provider) {
+        this.presenterProvider = provider;
+    }
+
+    public static MembersInjector<DocumentSelectionFragment> create(Provider<DocumentSelectionPresenter> provider) {
+        return new DocumentSelectionFragment_MembersInjector(provider);
+    }
+
+    /**
+     * Writes straight into the fragment's presenter field, so that field must stay non-private and
+     * non-final.
+     */
+    public static void injectPresenter(DocumentSelectionFragment documentSelectionFragment, DocumentSelectionPresenter documentSelectionPresenter) {
+        documentSelectionFragment.presenter = documentSelectionPresenter;
+    }
+
+    @Override // com.ixsafen.dagger.MembersInjector
+    public void injectMembers(DocumentSelectionFragment documentSelectionFragment) {
+        // The provider is queried on each injection, so every fragment gets whatever instance it
+        // supplies.
+        injectPresenter(documentSelectionFragment, this.presenterProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixsafen.android.sdk.capture.ui.nfc;
+
+import com.ixsafen.android.sdk.capture.analytics.AnalyticsInteractor;
+import com.ixsafen.dagger.MembersInjector;
+import com.ixsafen.javax.inject.Provider;
+
+/**
+ * Fills the analyticsInteractor field of an existing NfcSelectFragment.
+ */
+public final class NfcSelectFragment_MembersInjector implements MembersInjector<NfcSelectFragment> {
+    private final Provider<AnalyticsInteractor> analyticsInteractorProvider;
+
+    public NfcSelectFragment_MembersInjector(Provider<AnalyticsInteractor> provider) {
+        this.analyticsInteractorProvider = provider;
+    }
+
+    public static MembersInjector<NfcSelectFragment> create(Provider<AnalyticsInteractor> provider) {
+        return new NfcSelectFragment_MembersInjector(provider);
+    }
+
+    /**
+     * Direct field write; the fragment's analyticsInteractor must remain accessible from this
+     * package.
+     */
+    public static void injectAnalyticsInteractor(NfcSelectFragment nfcSelectFragment, AnalyticsInteractor analyticsInteractor) {
+        nfcSelectFragment.analyticsInteractor = analyticsInteractor;
+    }
+
+    @Override // com.ixsafen.dagger.MembersInjector
+    public void injectMembers(NfcSelectFragment nfcSelectFragment) {
+        // Each injection pulls a value from the provider, so repeated calls may assign different
+        // instances.
+        injectAnalyticsInteractor(nfcSelectFragment, this.analyticsInteractorProvider.get());
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixsafen.android.sdk.capture.validation;
+
+import com.ixsafen.dagger.MembersInjector;
+import com.ixsafen.javax.inject.Provider;
+
+/**
+ * Injects a presenter factory, not a presenter, into an existing CaptureValidationBubble.
+ */
+public final class CaptureValidationBubble_MembersInjector implements MembersInjector<CaptureValidationBubble> {
+    private final Provider<CaptureValidationBubblePresenter.Factory> captureValidationBubblePresenterFactoryProvider;
+
+    public CaptureValidationBubble_MembersInjector(Provider<CaptureValidationBubblePresenter.Factory> provider) {
+        this.captureValidationBubblePresenterFactoryProvider = provider;
+    }
+
+    public static MembersInjector<CaptureValidationBubble> create(Provider<CaptureValidationBubblePresenter.Factory> provider) {
+        return new CaptureValidationBubble_MembersInjector(provider);
+    }
+
+    /**
+     * Assigns the field directly; CaptureValidationBubble must keep it visible to this package.
+     */
+    public static void injectCaptureValidationBubblePresenterFactory(CaptureValidationBubble captureValidationBubble, CaptureValidationBubblePresenter.Factory factory) {
+        captureValidationBubble.captureValidationBubblePresenterFactory = factory;
+    }
+
+    @Override // com.ixsafen.dagger.MembersInjector
+    public void injectMembers(CaptureValidationBubble captureValidationBubble) {
+        // The factory is resolved per injection, and the bubble builds its presenter from it.
+        injectCaptureValidationBubblePresenterFactory(captureValidationBubble, this.captureValidationBubblePresenterFactoryProvider.get());
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixsafen.android.sdk.workflow.internal.utils;
+
+import android.content.Context;
+
+import androidx.activity.result.ActivityResultRegistry;
+
+import com.ixsafen.android.sdk.capture.IxsafenConfig;
+import com.ixsafen.android.sdk.capture.internal.navigation.Navigator;
+import com.ixsafen.javax.inject.Provider;
+
+/**
+ * Supplies three dependencies from providers; the ActivityResultRegistry must come from the caller
+ * at creation time.
+ */
+public final class WorkflowIntentLauncher_Factory {
+    private final Provider<Context> contextProvider;
+    private final Provider<IxsafenConfig> currentConfigProvider;
+    private final Provider<Navigator> navigatorProvider;
+
+    public WorkflowIntentLauncher_Factory(Provider<Context> provider, Provider<IxsafenConfig> provider2, Provider<Navigator> provider3) {
+        this.contextProvider = provider;
+        this.currentConfigProvider = provider2;
+        this.navigatorProvider = provider3;
+    }
+
+    /**
+     * Argument order must match the WorkflowIntentLauncher constructor: context, config,
+     * navigator, then registry.
+     */
+    public static WorkflowIntentLauncher newInstance(Context context, IxsafenConfig ixsafenConfig, Navigator navigator, ActivityResultRegistry activityResultRegistry) {
+        return new WorkflowIntentLauncher(context, ixsafenConfig, navigator, activityResultRegistry);
+    }
+
+    public static WorkflowIntentLauncher_Factory create(Provider<Context> provider, Provider<IxsafenConfig> provider2, Provider<Navigator> provider3) {
+        return new WorkflowIntentLauncher_Factory(provider, provider2, provider3);
+    }
+
+    /**
+     * The registry is caller-supplied because it belongs to the hosting activity or fragment,
+     * while the other three are read from providers on every call.
+     */
+    public WorkflowIntentLauncher get(ActivityResultRegistry activityResultRegistry) {
+        return newInstance(this.contextProvider.get(), this.currentConfigProvider.get(), this.navigatorProvider.get(), activityResultRegistry);
+    }
+}

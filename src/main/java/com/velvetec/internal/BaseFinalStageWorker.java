@@ -1,0 +1,12 @@
+package com.velvetec.internal;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+public interface BaseFinalStageWorker {
+    Executor getExecutor();
+
+    ExecutorService getExecutorService();
+
+    ExecutorService getFinalExecutorService();
+}

@@ -1,0 +1,169 @@
+package com.velvetec.internal;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.ExpandableListView;
+
+import com.velvetec.workmanager.WorkRequest;
+import com.velvetec.workmanager.datatypes.ExistingWorkPolicy;
+import com.velvetec.workmanager.datatypes.WorkInfo;
+import com.velvetec.workmanager.datatypes.WorkSpec;
+
+import java.util.List;
+import java.util.Set;
+
+public final class IntervalWarmUpLocationProvidersWorker implements Runnable {
+    private final setEventHandler continuation;
+
+    public IntervalWarmUpLocationProvidersWorker(setEventHandler enqueuerecursively) {
+        this.continuation = enqueuerecursively;
+    }
+
+    private boolean checkCycles() {
+        return hasCycles(this.continuation);
+    }
+
+    private static boolean hasCycles(setEventHandler enqueuerecursively) {
+        List<setEventHandler> parents = enqueuerecursively.CustomFields();
+        boolean needsScheduling = false;
+        if (parents != null) {
+            for (setEventHandler parent : parents) {
+                if (!parent.put()) {
+                    needsScheduling |= hasCycles(parent);
+                }
+            }
+        }
+        return processHandler(enqueuerecursively) | needsScheduling;
+    }
+
+    private static boolean processHandler(setEventHandler enqueuerecursively) {
+        Set<String> values = setEventHandler.values(enqueuerecursively);
+        boolean enqueue = enqueue(enqueuerecursively.BuildConfig(), enqueuerecursively.CancelReason(), (String[]) values.toArray(new String[0]), enqueuerecursively.getCode(), enqueuerecursively.values());
+        enqueuerecursively.fromCode();
+        return enqueue;
+    }
+
+    private static boolean enqueue(onBind enqueuerunnable, List<? extends WorkRequest> list, String[] prerequisiteIds, String name, ExistingWorkPolicy existingWorkPolicy) {
+        boolean hasPrerequisites;
+        if (prerequisiteIds != null && prerequisiteIds.length > 0) {
+            hasPrerequisites = true;
+        } else {
+            hasPrerequisites = false;
+        }
+        onCreate code = enqueuerunnable.getCode();
+        boolean allSucceeded = true;
+        boolean hasFailed = false;
+        boolean hasCancelled = false;
+        if (hasPrerequisites) {
+            for (String id : prerequisiteIds) {
+                WorkSpec values = enqueuerunnable.getCode().values(id);
+                if (values == null) {
+                    return false;
+                }
+                WorkInfo.State state = values.state;
+                allSucceeded &= state == WorkInfo.State.SUCCEEDED;
+                if (state == WorkInfo.State.FAILED) {
+                    hasFailed = true;
+                } else if (state == WorkInfo.State.CANCELLED) {
+                    hasCancelled = true;
+                }
+            }
+        }
+        boolean isNamed;
+        if (!TextUtils.isEmpty(name) && !hasPrerequisites) {
+            isNamed = true;
+        } else {
+            isNamed = false;
+        }
+        boolean needsScheduling = false;
+        if (isNamed) {
+            List<String> message = code.getMessage(name);
+            if (!message.isEmpty()) {
+                if (existingWorkPolicy != ExistingWorkPolicy.KEEP) {
+                    new RequestGeolocationByCarbonAPIWorker$1(enqueuerunnable, name).run();
+                    code.ClientDeviceConfigListenerNotFoundException(name);
+                    needsScheduling = true;
+                } else {
+                    for (String id : message) {
+                        WorkInfo.State state = code.BuildConfig(id);
+                        if (state != null && !state.isFinished()) {
+                            return false;
+                        }
+                    }
+                }
+            }
+        }
+        for (WorkRequest workRequest : list) {
+            WorkSpec workSpec = workRequest.getWorkSpec();
+            if (hasPrerequisites && !allSucceeded) {
+                if (hasFailed) {
+                    workSpec.state = WorkInfo.State.FAILED;
+                } else if (hasCancelled) {
+                    workSpec.state = WorkInfo.State.CANCELLED;
+                } else {
+                    workSpec.state = WorkInfo.State.BLOCKED;
+                }
+            }
+            if (workSpec.state == WorkInfo.State.ENQUEUED) {
+                needsScheduling = true;
+            }
+            code.CancelReason(workSpec);
+            if (hasPrerequisites) {
+                for (String id : prerequisiteIds) {
+                    code.valueOf(id, workRequest.getStringId());
+                }
+            }
+            for (String tag : workRequest.getTags()) {
+                code.BuildConfig(tag, workRequest.getStringId());
+            }
+            if (!TextUtils.isEmpty(name)) {
+                code.values(name, workRequest.getStringId());
+            }
+        }
+        return needsScheduling;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        try {
+            try {
+                if (this.continuation.ClientDeviceConfigListenerNotFoundException()) {
+                    throw new IllegalStateException(String.format("WorkContinuation has cycles (%s)", this.continuation));
+                }
+                if (checkCycles()) {
+                    onBind enqueuerunnable = this.continuation.BuildConfig();
+                    for (String id : enqueuerunnable.getCode().valueOf(this.continuation.valueOf())) {
+                        if (enqueuerunnable.getCode().BuildConfig(id) == WorkInfo.State.ENQUEUED) {
+                            enqueuerunnable.CancelReason(id);
+                        }
+                    }
+                }
+            } catch (Throwable throwable) {
+                Object[] formatArgs = {throwable.getMessage()};
+                // Reports the failure through the reflectively resolved logger
+                try {
+                    Object[] logArgs = new Object[3];
+                    logArgs[2] = formatArgs;
+                    logArgs[1] = "An error occurred while EnqueueRunnable. Details: {0}.";
+                    logArgs[0] = throwable;
+                    long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
+                    ((Class) com.velvetec.client.getCode.CancelReason((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 41, 10023 - (byte) KeyEvent.getModifierMetaStateMask(), (char) (ExpandableListView.getPackedPositionGroup(0L) + 12278))).getMethod("values", Throwable.class, String.class, Object[].class).invoke(null, logArgs);
+                } catch (Throwable logFailure) {
+                    Throwable cause = logFailure.getCause();
+                    if (cause == null) {
+                        throw logFailure;
+                    }
+                    throw cause;
+                }
+                throwable.printStackTrace();
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

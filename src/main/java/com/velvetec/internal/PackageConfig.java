@@ -1,0 +1,271 @@
+package com.velvetec.internal;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.Process;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+public final class PackageConfig implements Parcelable {
+
+    public static final Parcelable.Creator<PackageConfig> CREATOR;
+
+    // Key used by decode() for the obfuscated string literals.
+    private static long key;
+
+    private String packageName;
+
+    private int uid;
+
+    private int versionCode;
+
+    private int revision;
+
+    private long minBytes;
+    private long maxBytes;
+
+    private int priority;
+    private int mode;
+    private int level;
+
+    private int count;
+    private int index;
+
+    private String fieldA;
+    private String fieldB;
+
+    private String fieldC;
+    private String fieldD;
+
+    private String fieldE;
+
+    private long durationA;
+    private long durationB;
+
+    // Counters updated on each call; some branches depend on their parity.
+    private static int sequenceA = 0;
+    private static int sequenceB = 1;
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    public PackageConfig(Parcel parcel, byte marker) {
+        this(parcel);
+    }
+
+    public PackageConfig(String spec, byte marker) {
+        this(spec);
+    }
+
+    // Parses a delimited record; a record of 16 items has no fieldA.
+    private PackageConfig(String spec) {
+        Object[] objArr = new Object[1];
+        decode("", View.resolveSize(0, 0) + 1, objArr);
+        String[] items = spec.split(((String) objArr[0]).intern());
+        this.packageName = items[0];
+        this.uid = Process.getUidForName(this.packageName);
+        this.versionCode = Integer.parseInt(items[1]);
+        this.revision = Integer.parseInt(items[2]);
+        this.minBytes = Integer.parseInt(items[3]) << 10;
+        this.maxBytes = Integer.parseInt(items[4]) << 10;
+        this.priority = Integer.parseInt(items[5]);
+        this.mode = Integer.parseInt(items[6]);
+        this.level = Integer.parseInt(items[7]);
+        this.count = Integer.parseInt(items[8]);
+        this.index = Integer.parseInt(items[9]);
+        if (items.length == 16) {
+            this.fieldA = "";
+            this.fieldB = items[10];
+            this.fieldC = items[11];
+            this.fieldD = items[12];
+            this.fieldE = items[13];
+            String threadCap = items[14];
+            Object[] objArr2 = new Object[1];
+            decode("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1, objArr2);
+            String threadCapString = threadCap.split(((String) objArr2[0]).intern())[1];
+            Object[] objArr3 = new Object[1];
+            decode("", Color.red(0) + 1, objArr3);
+            this.durationA = Integer.parseInt(threadCapString.replace(((String) objArr3[0]).intern(), "")) * 1000;
+            String cpuCap = items[15];
+            Object[] objArr4 = new Object[1];
+            decode("", 1 - Drawable.resolveOpacity(0, 0), objArr4);
+            String cpuCapString = cpuCap.split(((String) objArr4[0]).intern())[1];
+            Object[] objArr5 = new Object[1];
+            decode("", TextUtils.getTrimmedLength("") + 1, objArr5);
+            this.durationB = Integer.parseInt(cpuCapString.replace(((String) objArr5[0]).intern(), "")) * 1000;
+            return;
+        }
+        this.fieldA = items[10];
+        this.fieldB = items[11];
+        this.fieldC = items[12];
+        this.fieldD = items[13];
+        this.fieldE = items[14];
+        String threadCap2 = items[15];
+        Object[] objArr6 = new Object[1];
+        decode("", 1 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), objArr6);
+        String threadCapString2 = threadCap2.split(((String) objArr6[0]).intern())[1];
+        Object[] objArr7 = new Object[1];
+        decode("", 1 - View.resolveSize(0, 0), objArr7);
+        this.durationA = Integer.parseInt(threadCapString2.replace(((String) objArr7[0]).intern(), "")) * 1000;
+        String cpuCap2 = items[16];
+        Object[] objArr8 = new Object[1];
+        decode("", ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1), objArr8);
+        String cpuCapString2 = cpuCap2.split(((String) objArr8[0]).intern())[1];
+        Object[] objArr9 = new Object[1];
+        decode("", -MotionEvent.axisFromString(""), objArr9);
+        this.durationB = Integer.parseInt(cpuCapString2.replace(((String) objArr9[0]).intern(), "")) * 1000;
+    }
+
+    // Decodes an obfuscated string; the first four decoded chars are a seed and are dropped.
+    private static void decode(String str, int arg, Object[] objArr) {
+        char[] charArray = str != null ? str.toCharArray() : null;
+        synchronized (OneTimeWorkRequest.values) {
+            char[] res = OneTimeWorkRequest.CancelReason(key, charArray, arg);
+            OneTimeWorkRequest.getCode = 4;
+            while (OneTimeWorkRequest.getCode < res.length) {
+                OneTimeWorkRequest.CancelReason = OneTimeWorkRequest.getCode - 4;
+                res[OneTimeWorkRequest.getCode] = (char) ((res[OneTimeWorkRequest.getCode] ^ res[OneTimeWorkRequest.getCode % 4]) ^ (OneTimeWorkRequest.CancelReason * key));
+                OneTimeWorkRequest.getCode++;
+            }
+            objArr[0] = new String(res, 4, res.length - 4);
+        }
+    }
+
+    private PackageConfig(Parcel dest) {
+        this.packageName = dest.readString();
+        this.uid = dest.readInt();
+        this.versionCode = dest.readInt();
+        this.revision = dest.readInt();
+        this.minBytes = dest.readLong();
+        this.maxBytes = dest.readLong();
+        this.priority = dest.readInt();
+        this.mode = dest.readInt();
+        this.level = dest.readInt();
+        this.count = dest.readInt();
+        this.index = dest.readInt();
+        this.fieldA = dest.readString();
+        this.fieldB = dest.readString();
+        this.fieldC = dest.readString();
+        this.fieldD = dest.readString();
+        this.fieldE = dest.readString();
+        this.durationA = dest.readLong();
+        this.durationB = dest.readLong();
+    }
+
+    public final String resolveLabel() {
+        try {
+            int i = sequenceB + 17;
+            sequenceA = i % 128;
+            int i1 = i % 2;
+            String name = this.packageName;
+            String pattern;
+            try {
+                long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
+                long elapsedCpuTime = Process.getElapsedCpuTime();
+                pattern = (String) ((Class) com.velvetec.client.getCode.CancelReason(56 - TextUtils.indexOf("", "", 0, 0), 10513 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1), (char) (2757 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)))).getDeclaredMethod("", new Class[0]).invoke(null, new Object[0]);
+            } catch (Throwable th) {
+                Throwable cause = th.getCause();
+                if (cause != null) {
+                    throw cause;
+                }
+                throw th;
+            }
+            if (!name.matches(pattern)) {
+                int i2 = sequenceB + 99;
+                sequenceA = i2 % 128;
+                if (i2 % 2 == 0) {
+                    return null;
+                }
+                throw null;
+            }
+            long cpuTime = Process.getElapsedCpuTime();
+            Object[] objArr = new Object[1];
+            decode("", cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1, objArr);
+            if (this.fieldE.contains(((String) objArr[0]).intern())) {
+                int i3 = sequenceA + 65;
+                sequenceB = i3 % 128;
+                if (i3 % 2 != 0) {
+                    Object[] objArr2 = new Object[1];
+                    decode("", 1 - View.getDefaultSize(0, 0), objArr2);
+                    return this.fieldE.split(((String) objArr2[0]).intern())[0];
+                }
+                Object[] objArr3 = new Object[1];
+                decode("", 1 >> View.getDefaultSize(1, 1), objArr3);
+                return this.fieldE.split(((String) objArr3[0]).intern())[1];
+            }
+            return this.fieldE;
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    @Override
+    public final int describeContents() {
+        int i = sequenceA + 85;
+        sequenceB = i % 128;
+        int i1 = i % 2;
+        int i2 = sequenceB + 55;
+        sequenceA = i2 % 128;
+        if (i2 % 2 == 0) {
+            return 0;
+        }
+        throw null;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        sequenceB = (sequenceA + 57) % 128;
+        int i = sequenceB % 2;
+        dest.writeString(this.packageName);
+        dest.writeInt(this.uid);
+        dest.writeInt(this.versionCode);
+        dest.writeInt(this.revision);
+        dest.writeLong(this.minBytes);
+        dest.writeLong(this.maxBytes);
+        dest.writeInt(this.priority);
+        dest.writeInt(this.mode);
+        dest.writeInt(this.level);
+        dest.writeInt(this.count);
+        dest.writeInt(this.index);
+        dest.writeString(this.fieldA);
+        dest.writeString(this.fieldB);
+        dest.writeString(this.fieldC);
+        dest.writeString(this.fieldD);
+        dest.writeString(this.fieldE);
+        dest.writeLong(this.durationA);
+        dest.writeLong(this.durationB);
+        sequenceB = (sequenceA + 111) % 128;
+        int i2 = sequenceB % 2;
+    }
+
+    static {
+        initKey();
+        CREATOR = new Creator<PackageConfig>() {
+            @Override
+            public PackageConfig createFromParcel(Parcel parcel) {
+                return new PackageConfig(parcel, (byte) 0);
+            }
+
+            @Override
+            public PackageConfig[] newArray(int i) {
+                return new PackageConfig[i];
+            }
+        };
+        int i = sequenceA + 83;
+        sequenceB = i % 128;
+        if (i % 2 == 0) {
+            throw null;
+        }
+    }
+
+    public static void initKey() {
+        key = 2348945399866812309L;
+    }
+}
