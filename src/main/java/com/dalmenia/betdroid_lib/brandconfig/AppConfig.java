@@ -1,0 +1,42 @@
+package com.dalmenia.betdroid_lib.brandconfig;
+
+import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FeaturesConfig;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.GeneralConfig;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/** The app's configuration, read from the JSON file the app ships (assets/app_config.json). */
+public class AppConfig {
+
+    public static final String CONFIG_FILE = "app_config.json";
+
+    private static AppConfig instance;
+
+    private GeneralConfig generalConfig;
+    private FeaturesConfig featuresConfig;
+
+    public static synchronized AppConfig instance() {
+        if (instance == null) {
+            try (InputStream in = BetdroidApplication.getContext().getAssets().open(CONFIG_FILE)) {
+                load(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot read " + CONFIG_FILE, e);
+            }
+        }
+        return instance;
+    }
+
+    /** Makes the given configuration JSON the app's configuration. */
+    public static synchronized AppConfig load(String json) {
+        instance = new Gson().fromJson(json, AppConfig.class);
+        return instance;
+    }
+
+    public GeneralConfig getGeneralConfig() { return generalConfig; }
+
+    public FeaturesConfig getFeaturesConfig() { return featuresConfig; }
+}

@@ -1,0 +1,15 @@
+package com.dalmenia.betdroid_lib.util;
+
+import android.util.Log;
+
+/** The library's logger: one android.util.Log line under the type's name or the given tag. */
+public class Logger {
+
+    public enum Type { DynaconInit, Applanguage, singleApp, appsflyer, Exception, Login, Web, other }
+
+    public static void e(Type type, String message) { Log.e(type.name(), String.valueOf(message)); }
+
+    public static void i(Type type, String message) { Log.i(type.name(), String.valueOf(message)); }
+
+    public static void e(String tag, String message) { Log.e(tag, String.valueOf(message)); }
+}
