@@ -11,23 +11,23 @@ import kotlinx.coroutines.launch
  * Coroutine replacement for the platform AsyncTask: onPreExecute and onPostExecute run on
  * Dispatchers.Main, doInBackground on Dispatchers.Default, all in GlobalScope.
  */
-abstract class AsyncTask {
+abstract class AsyncTask<Params, Progress, Result> {
 
     private lateinit var onPreExecuteJob: Job
     private lateinit var doInBackgroundJob: Deferred<Unit>
     private lateinit var onPostExecuteJob: Job
 
-    abstract fun doInBackground(vararg params: Any?): Any?
+    abstract fun doInBackground(vararg params: Params): Result
 
     open fun onPreExecute() {}
 
-    open fun onPostExecute(result: Any?) {}
+    open fun onPostExecute(result: Result) {}
 
     open fun onCancelled(interrupt: Boolean) {}
 
-    var result: Any? = null
+    var result: Result? = null
 
-    suspend fun runInBackground(vararg params: Any?) {
+    suspend fun runInBackground(vararg params: Params) {
         doInBackgroundJob = GlobalScope.async(Dispatchers.Default) {
             result = doInBackground(*params)
         }
@@ -35,7 +35,7 @@ abstract class AsyncTask {
         // Launched only after the background job finishes, so onPostExecute always sees the
         // assigned result.
         onPostExecuteJob = GlobalScope.launch(Dispatchers.Main) {
-            onPostExecute(result)
+            onPostExecute(result as Result)
         }
     }
 
@@ -57,7 +57,7 @@ abstract class AsyncTask {
         onCancelled(mayInterruptIfRunning)
     }
 
-    open fun <T> execute(vararg input: Any?): AsyncTask {
+    open fun <T> execute(vararg input: Params): AsyncTask<Params, Progress, Result> {
         onPreExecuteJob = GlobalScope.launch(Dispatchers.Main) {
             onPreExecute()
             // Suspends this Main-dispatched job until the background stage completes, so

@@ -17,7 +17,7 @@ abstract class LongProgression
 
     val first: Long = start
 
-    val last: Long = q8.c_2.d(start.toLong(), endInclusive.toLong(), step).toLong()
+    val last: Long = getProgressionLastElement(start.toLong(), endInclusive.toLong(), step).toLong()
 
 
     override fun iterator(): LongIterator = LongProgressionIterator(first, last, step)
