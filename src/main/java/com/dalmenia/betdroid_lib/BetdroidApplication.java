@@ -2,10 +2,18 @@ package com.dalmenia.betdroid_lib;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.KibanaConfig;
+import com.dalmenia.kibana.KibanaMessage;
+import com.dalmenia.kibana.KinesisLogger;
+import com.dalmenia.kibana.model.KibanaDevice;
+import com.dalmenia.kibana.model.KibanaDeviceFingerPrint;
 
 import brandconfig.BrandConfig;
 
@@ -44,7 +52,23 @@ public abstract class BetdroidApplication extends Application {
         instance = this;
         handler = new Handler(Looper.getMainLooper());
         initializeBrandFlavor();
-        AppConfig.instance();
+        initKibana(AppConfig.loadShipped(this).getKibanaConfig());
+    }
+
+    /** Prepares the telemetry logger and the message it fills for every event. */
+    private void initKibana(KibanaConfig kibana) {
+        KinesisLogger logger = KinesisLogger.getInstance();
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String versionName;
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            versionName = null;
+        }
+        logger.setKibanaMessage(new KibanaMessage(versionName,
+                new KibanaDeviceFingerPrint(new KibanaDevice(deviceId, Build.MODEL, Build.VERSION.RELEASE)), null));
+        logger.init(this, kibana.getPoolId(), kibana.getStreamId(), kibana.isEnabled(), kibana.isFromCCB(),
+                kibana.isToCCB(), kibana.getRegion());
     }
 
     public BrandConfig getBrandConfig() {

@@ -1,8 +1,11 @@
 package com.dalmenia.betdroid_lib.brandconfig;
 
+import android.content.Context;
+
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FeaturesConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.GeneralConfig;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.KibanaConfig;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -18,16 +21,22 @@ public class AppConfig {
 
     private GeneralConfig generalConfig;
     private FeaturesConfig featuresConfig;
+    private KibanaConfig kibanaConfig;
 
     public static synchronized AppConfig instance() {
         if (instance == null) {
-            try (InputStream in = BetdroidApplication.getContext().getAssets().open(CONFIG_FILE)) {
-                load(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            } catch (IOException e) {
-                throw new IllegalStateException("cannot read " + CONFIG_FILE, e);
-            }
+            loadShipped(BetdroidApplication.getContext());
         }
         return instance;
+    }
+
+    /** Makes the configuration the app ships its configuration. */
+    public static AppConfig loadShipped(Context context) {
+        try (InputStream in = context.getAssets().open(CONFIG_FILE)) {
+            return load(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + CONFIG_FILE, e);
+        }
     }
 
     /** Makes the given configuration JSON the app's configuration. */
@@ -39,4 +48,6 @@ public class AppConfig {
     public GeneralConfig getGeneralConfig() { return generalConfig; }
 
     public FeaturesConfig getFeaturesConfig() { return featuresConfig; }
+
+    public KibanaConfig getKibanaConfig() { return kibanaConfig; }
 }

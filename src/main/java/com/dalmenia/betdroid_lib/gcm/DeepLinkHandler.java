@@ -1,6 +1,6 @@
 package com.dalmenia.betdroid_lib.gcm;
 
-import web.BaseWebHandler;
+import webbridge.WebEventHandler;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -34,7 +34,7 @@ import app.async.Logger2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeepLinkHandler extends BaseWebHandler implements GcmMessageHandler {
+public class DeepLinkHandler extends WebEventHandler implements GcmMessageHandler {
 
     private static final String TAG = "DeepLinkHandler";
 
@@ -262,7 +262,7 @@ public class DeepLinkHandler extends BaseWebHandler implements GcmMessageHandler
 
     private void sendPushNavigation(String message) {
         if (getWebContainerCallback() != null && message != null) {
-            getWebContainerCallback().sendMessageToWeb(message);
+            getWebContainerCallback().postEvent(message);
         }
     }
 
@@ -282,14 +282,14 @@ public class DeepLinkHandler extends BaseWebHandler implements GcmMessageHandler
                     String stateUrl = AppHelper.replaceHostInUrl(url, split[0] + "." + Prefs.getLastStateCode(BetdroidApplication.instance()) + "." + split[1]);
                     Logger2.i("showm", "line*-109");
                     if (!TextUtils.isEmpty(url) && getWebContainerCallback() != null && homeActivity != null) {
-                        getWebContainerCallback().sendMessageToWeb(buildNavigateToMessage(stateUrl));
+                        getWebContainerCallback().postEvent(buildNavigateToMessage(stateUrl));
                     }
 
                 } else {
                     Logger2.i("showm", "line*-115");
                     Logger2.d(TAG, "handleDeepLink() called with: url = [" + url + "]");
                     if (!TextUtils.isEmpty(url) && getWebContainerCallback() != null && homeActivity != null) {
-                        getWebContainerCallback().sendMessageToWeb(buildNavigateToMessage(url));
+                        getWebContainerCallback().postEvent(buildNavigateToMessage(url));
                     }
                 }
 

@@ -183,7 +183,7 @@ public class LocationHelper {
         // Posts only while polling is enabled and the web container is initialized; the cast
         // assumes the stored activity is a HomeActivityWrapper.
         if (AppConfig.instance().getFeaturesConfig().getLocationPollingUpdateInterval() > 0 && BetdroidApplication.instance().isCCBInitilized()) {
-            ((HomeActivityWrapper) mActivity).webContainer.postMessage(mainJson.toString());
+            ((HomeActivityWrapper) mActivity).webContainer.postEvent(mainJson.toString());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dalmenia.betdroid_lib.wrapper_handler
 
 import webbridge.WebEventHandler
-import webbridge.WebContainer
+import webcontainer.WebContainer
 
 import android.app.AlertDialog
 import android.text.TextUtils
@@ -84,7 +84,7 @@ class DeviceNotificationsHandler(context: HomeActivityWrapper, mWebContainer: We
                     }
                     // The reply is built by string concatenation, so the id is inserted into the
                     // JSON without escaping.
-                    webContainer.sendToWeb("{\"eventName\":\"isNotificationEnabled\", \"parameters\":{\"notificationEnabled\":\"Yes\",\"id\":\"" + id + "\"}}")
+                    webContainer.postEvent("{\"eventName\":\"isNotificationEnabled\", \"parameters\":{\"notificationEnabled\":\"Yes\",\"id\":\"" + id + "\"}}")
                 } else {
                     var title: String = mActivity.resources.getString(R.string.match_alert_title)
                     var desc: String = mActivity.resources.getString(R.string.match_alert_description)

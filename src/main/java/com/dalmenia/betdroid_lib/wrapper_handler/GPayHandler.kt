@@ -54,7 +54,7 @@ class GPayHandler(context: HomeActivityWrapper) : WebEventHandler() {
                 "      \"gpayAllowed\": false\n" +
                 "    }\n" +
                 "  }"
-        webContainerCallback.postToWeb(status)
+        webContainerCallback.postEvent(status)
 
     }
 
@@ -70,7 +70,7 @@ class GPayHandler(context: HomeActivityWrapper) : WebEventHandler() {
                     error.put("errorCode", 100)
                     error.put("errorMessage", "Gpay Technical error")
                 payload.put("parameters",error)
-        webContainerCallback.postToWeb(payload.toString())
+        webContainerCallback.postEvent(payload.toString())
     }
 
     override fun messageFromWeb(message: JSONObject) {

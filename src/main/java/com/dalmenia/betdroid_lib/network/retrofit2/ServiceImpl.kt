@@ -9,7 +9,7 @@ import com.dalmenia.betdroid_lib.login.TaCContent
 import com.dalmenia.betdroid_lib.pos.PosManager
 import com.dalmenia.betdroid_lib.settings.BettingSettings
 
-import g9.u0_2
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -44,7 +44,7 @@ class ServiceImpl {
     fun loadTACText() {
         // serviceListener must be a TACResponseListener; both the content and any Exception are
         // reported to it.
-        GlobalScope.launch(u0_2.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 val tacContent: TaCContent? = PosManager.instance().tacContent
                 (serviceListener as TACResponseListener).onSuccess(tacContent)
@@ -56,7 +56,7 @@ class ServiceImpl {
 
     fun acceptTACText(activity: FragmentActivity) {
         // serviceListener must be a TACAcceptResponseListener to receive the outcome.
-        GlobalScope.launch(u0_2.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 Authorize.instance().finalizeTACWorkflow(activity)
                 (serviceListener as TACAcceptResponseListener).onAcceptSuccess()

@@ -23,7 +23,6 @@ import android.webkit.WebViewClient;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.SSLErrorConfig;
-import com.dalmenia.betdroid_lib.environments.EnvironmentManager;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FirebaseConfig;
 import com.dalmenia.betdroid_lib.util.Logger;
 import com.dalmenia.betdroid_lib.util.SystemHelper;

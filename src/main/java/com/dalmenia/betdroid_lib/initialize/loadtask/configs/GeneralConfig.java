@@ -6,10 +6,13 @@ public class GeneralConfig {
     private String siteUrl;
     private String environment;
     private String apkUrl;
+    private String posBaseUrl;
 
     public String getSiteUrl() { return siteUrl; }
 
     public String getEnvironment() { return environment; }
 
     public String getApkUrl() { return apkUrl; }
+
+    public String getPosBaseUrl() { return posBaseUrl; }
 }

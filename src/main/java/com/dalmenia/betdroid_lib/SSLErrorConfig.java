@@ -1,0 +1,18 @@
+package com.dalmenia.betdroid_lib;
+
+/** How the home WebView treats SSL errors; stored in Prefs as JSON. */
+public class SSLErrorConfig {
+
+    private boolean sslVerify;
+    private boolean enableStopLoading;
+    private boolean enableProceed;
+    private boolean showSSLDialog;
+
+    public boolean isSslVerify() { return sslVerify; }
+
+    public boolean isEnableStopLoading() { return enableStopLoading; }
+
+    public boolean isEnableProceed() { return enableProceed; }
+
+    public boolean isShowSSLDialog() { return showSSLDialog; }
+}

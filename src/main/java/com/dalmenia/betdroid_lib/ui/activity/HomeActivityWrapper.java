@@ -1,0 +1,47 @@
+package com.dalmenia.betdroid_lib.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+
+import org.json.JSONObject;
+
+import webcontainer.WebContainer;
+
+/** The home screen: the site in its WebView, with the page's bridge. */
+public class HomeActivityWrapper extends HomeActivity {
+
+    public WebContainer webContainer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        webContainer = new WebContainer(this);
+        setContentView(webContainer.getWebView());
+        webContainer.loadUrl(AppConfig.instance().getGeneralConfig().getSiteUrl());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
+    /** A message from the page, before the container hands it to its handlers. */
+    public void messageFromWeb(JSONObject message) {
+    }
+
+    public void onReceiveTitle(WebView view, String title) {
+        setTitle(title);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == WebContainer.FILE_CHOOSER_REQUEST_CODE) {
+            webContainer.onFileChooserResult(resultCode, data);
+        }
+    }
+}
