@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Play services' fused location (com.google.android.gms:play-services-location):
+ * a device service that cannot run on this host. Only the members LocationHelper calls; it hands
+ * on to Android's LocationManager (which Robolectric lets a run set).
+ */
+package com.google.android.gms.location;
+
+public abstract class LocationCallback {
+
+    public void onLocationResult(LocationResult result) {
+    }
+
+    public void onLocationAvailability(LocationAvailability availability) {
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Google Play services' fused location (com.google.android.gms:play-services-location):
+ * a device service that cannot run on this host. Only the members LocationHelper calls; it hands
+ * on to Android's LocationManager (which Robolectric lets a run set).
+ */
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.CommonStatusCodes;
+
+public class LocationSettingsStatusCodes extends CommonStatusCodes {
+
+    public static final int SETTINGS_CHANGE_UNAVAILABLE = 8502;
+}
