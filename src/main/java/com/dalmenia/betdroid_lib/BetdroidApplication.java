@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.pos.SiteCoreData;
 
 import brandconfig.BrandConfig;
 
@@ -53,5 +54,22 @@ public abstract class BetdroidApplication extends Application {
 
     public Handler getHandler() {
         return handler;
+    }
+
+    private SiteCoreData siteCoreData;
+    private int workFlowType = -1;
+
+    /** The Sitecore content, or null until it is loaded. */
+    public SiteCoreData getSiteCoreData() {
+        return siteCoreData;
+    }
+
+    public void setSiteCoreData(SiteCoreData siteCoreData) {
+        this.siteCoreData = siteCoreData;
+    }
+
+    /** The POS workflow type of the logged-in session; -1 when none is set. */
+    public int getWorkFlowType() {
+        return workFlowType;
     }
 }

@@ -2,7 +2,9 @@ package com.dalmenia.betdroid_lib.brandconfig;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FeaturesConfig;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FeedbackConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.GeneralConfig;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.PortalConfig;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -39,4 +41,11 @@ public class AppConfig {
     public GeneralConfig getGeneralConfig() { return generalConfig; }
 
     public FeaturesConfig getFeaturesConfig() { return featuresConfig; }
+
+    private FeedbackConfig feedbackConfig;
+    private PortalConfig portalConfig;
+
+    public FeedbackConfig getFeedbackConfig() { return feedbackConfig; }
+
+    public PortalConfig getPortalConfig() { return portalConfig; }
 }

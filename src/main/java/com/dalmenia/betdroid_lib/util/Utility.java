@@ -25,8 +25,10 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
-import ca.m_2;
+import com.google.common.base.Splitter;
 
 import com.dalmenia.betdroid_lib.AppHelper;
 import com.dalmenia.betdroid_lib.BetdroidApplication;
@@ -63,10 +65,6 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x9.c_2;
-
-import z.b1_2;
-
 public class Utility {
     /**
      * Accepts #RRGGBB or #AARRGGBB, for example "#FF0000" or "#80FF0000". Any other length, or a
@@ -92,7 +90,7 @@ public class Utility {
      * code.
      */
     public static boolean checkAndRequestStoragePermissions(Activity activity) {
-        int permissionCamera = b0.a_2.checkSelfPermission(activity, Manifest.permission.CAMERA);
+        int permissionCamera = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
@@ -111,7 +109,7 @@ public class Utility {
     }
 
     public static boolean checkAndRequestCameraPermissions(Activity activity) {
-        int permissionCamera = b0.a_2.checkSelfPermission(activity, Manifest.permission.CAMERA);
+        int permissionCamera = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
@@ -133,7 +131,7 @@ public class Utility {
      * wait for the permission result.
      */
     public static boolean checkAndRequestCameraPermissions(Activity activity, int requestCode) {
-        int permissionCamera = b0.a_2.checkSelfPermission(activity, Manifest.permission.CAMERA);
+        int permissionCamera = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
         listPermissionsNeeded.clear();
         listPermissionsNeeded = new ArrayList<>();
         if (permissionCamera != PackageManager.PERMISSION_GRANTED) {
@@ -156,7 +154,7 @@ public class Utility {
      */
     public static boolean checkAndRequestNotificationPermission(Activity activity, boolean isPush) {
 
-            int permissionNotification        = b0.a_2.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS);
+            int permissionNotification        = ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS);
             List<String> listPermissionsNeeded = new ArrayList<>();
             if (permissionNotification != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.POST_NOTIFICATIONS);
@@ -188,10 +186,10 @@ public class Utility {
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
-        if (b0.a_2.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        if (b0.a_2.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
 
@@ -209,10 +207,10 @@ public class Utility {
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
-        if (b0.a_2.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        if (b0.a_2.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
 
@@ -227,7 +225,7 @@ public class Utility {
      * also calls this.
      */
     public static boolean checkAndRequestPermissions(Activity activity) {
-        int permissionWifiStateChange     = b0.a_2.checkSelfPermission(activity, Manifest.permission.CHANGE_WIFI_STATE);
+        int permissionWifiStateChange     = ContextCompat.checkSelfPermission(activity, Manifest.permission.CHANGE_WIFI_STATE);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (permissionWifiStateChange != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CHANGE_WIFI_STATE);
@@ -251,11 +249,11 @@ public class Utility {
        if (Build.VERSION.SDK_INT >= 31) {
            List<String> listPermissionsNeeded = new ArrayList<>();
 
-           if (b0.a_2.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+           if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                listPermissionsNeeded.add(Manifest.permission.BLUETOOTH_CONNECT);
            }
 
-           if (b0.a_2.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+           if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                listPermissionsNeeded.add(Manifest.permission.BLUETOOTH_SCAN);
            }
 
@@ -775,7 +773,7 @@ public class Utility {
      * in-memory store.
      */
     public static boolean isUserDataSaved(Context context) {
-        if(Prefs.getEncryptedUserCredentials(context)!=null && c_2.b(Prefs.getEncryptedUserCredentials(context))) {
+        if(Prefs.getEncryptedUserCredentials(context)!=null && !TextUtils.isEmpty(Prefs.getEncryptedUserCredentials(context))) {
             AutoLoginHelper.getInstance().loadCredentialsToInMemory();
             if (AutoLoginHelper.getInstance().getInMemoryCredentials() != null)
                 return true;
@@ -864,7 +862,7 @@ public class Utility {
         String[]  query = leadPageUrl.split("\\?");
        if(query.length>1){
            String required = query[1];
-          return  m_2.e('&').i().k('=').a(required);
+          return  Splitter.on('&').trimResults().withKeyValueSeparator('=').split(required);
        }
         return null;
     }
@@ -901,8 +899,8 @@ public class Utility {
      * Returns the strings "Yes" or "No", not a boolean.
      */
     public static String checkNotificationStatus() {
-        b1_2 notificationManagerCompat = b1_2.b(BetdroidApplication.getContext());
-        if (notificationManagerCompat.a()) {
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(BetdroidApplication.getContext());
+        if (notificationManagerCompat.areNotificationsEnabled()) {
             return "Yes";
         } else {
             return "No";

@@ -26,6 +26,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.widget.ImageViewCompat;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
@@ -41,10 +44,6 @@ import com.dalmenia.betdroid_lib.util.Logger;
 import com.dalmenia.betdroid_lib.util.ThemeHelper;
 import com.dalmenia.betdroid_lib.util.Utility;
 import com.dalmenia.kibana.model.KibanaBioMetricEvent;
-
-import drawables.DrawableLoader;
-import fonts.FontLoader;
-import imagetint.ImageTint;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -155,17 +154,17 @@ public class FastLoginDialogFragment extends AbstractDialogFragment implements V
         if (isEpcotEnabled() && getActivity() != null) {
             ThemeHelper.initialize();
             dlgLayout.setBackgroundColor(ThemeHelper.getEpcotBackgroundColor());
-            ImageTint.setTintList(close, ColorStateList.valueOf(ThemeHelper.getCancelIconColor()));
+            ImageViewCompat.setImageTintList(close, ColorStateList.valueOf(ThemeHelper.getCancelIconColor()));
             RelativeLayout header = (RelativeLayout) layout.findViewById(R.id.fast_login_header_layout);
             // The cast throws ClassCastException if this drawable resource is not a
             // VectorDrawable; the null check only covers a missing drawable.
-            final Drawable headerBgDrawable = (VectorDrawable) DrawableLoader.getDrawable(getActivity(), R.drawable.epcot_card_header);
+            final Drawable headerBgDrawable = (VectorDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.epcot_card_header);
             if (headerBgDrawable != null)
                 headerBgDrawable.setTint(ThemeHelper.getHeaderBgColor());
             header.setBackground(headerBgDrawable);
             title.setTextColor(ThemeHelper.getTitleColor());
             description.setTextColor(ThemeHelper.getDescColor());
-            final Drawable positiveButtonDrawable = (GradientDrawable) DrawableLoader.getDrawable(getActivity(), R.drawable.epcot_positive_button_bg);
+            final Drawable positiveButtonDrawable = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.epcot_positive_button_bg);
             if (positiveButtonDrawable != null)
                 positiveButtonDrawable.setTint(ThemeHelper.getPositiveBtnBg());
             useFastLogin.setBackground(positiveButtonDrawable);
@@ -314,10 +313,10 @@ public class FastLoginDialogFragment extends AbstractDialogFragment implements V
 
     private void applyFontStyles(TextView title, TextView description, Button useFastLogin, TextView noThanks) {
         AlertPopupStyleGuide style = AppConfig.instance().getFeedbackConfig().getAlertPopupStyleGuide();
-        Typeface titleTypeface = FontLoader.getFont((getActivity()), getFontIdBasedonFont(style.getBmTitleTextStyle()));
-        Typeface descriptionTypeface = FontLoader.getFont((getActivity()), getFontIdBasedonFont(style.getBmDescTextStyle()));
-        Typeface useFastLoginTypeface = FontLoader.getFont((getActivity()), getFontIdBasedonFont(style.getBmUseFastLoginTextStyle()));
-        Typeface noThanksTypeface = FontLoader.getFont((getActivity()), getFontIdBasedonFont(style.getLaterBtnTxtStyle()));
+        Typeface titleTypeface = ResourcesCompat.getFont((getActivity()), getFontIdBasedonFont(style.getBmTitleTextStyle()));
+        Typeface descriptionTypeface = ResourcesCompat.getFont((getActivity()), getFontIdBasedonFont(style.getBmDescTextStyle()));
+        Typeface useFastLoginTypeface = ResourcesCompat.getFont((getActivity()), getFontIdBasedonFont(style.getBmUseFastLoginTextStyle()));
+        Typeface noThanksTypeface = ResourcesCompat.getFont((getActivity()), getFontIdBasedonFont(style.getLaterBtnTxtStyle()));
 
         title.setTypeface(titleTypeface);
         description.setTypeface(descriptionTypeface);

@@ -15,4 +15,22 @@ public class FeaturesConfig {
     public boolean isEnableVenmo() { return enableVenmo; }
 
     public boolean isEnablePushNotificationCCB() { return enablePushNotificationCCB; }
+
+    private boolean enableEpcotFeature;
+    private boolean enableCameraPrePrompt;
+    private boolean enableBiometricAlert;
+    private int noThanksFastLoginDays;
+    private long autoClearCredentialsTimeout;
+
+    public boolean isEnableEpcotFeature() { return enableEpcotFeature; }
+
+    public boolean isEnableCameraPrePrompt() { return enableCameraPrePrompt; }
+
+    public boolean isEnableBiometricAlert() { return enableBiometricAlert; }
+
+    /** Days the fast-login dialog stays away after "no thanks". */
+    public int getNoThanksFastLoginDays() { return noThanksFastLoginDays; }
+
+    /** Seconds after the last login at which saved credentials expire. */
+    public long getAutoClearCredentialsTimeout() { return autoClearCredentialsTimeout; }
 }

@@ -1,0 +1,27 @@
+package com.dalmenia.betdroid_lib.pos;
+
+import org.json.JSONObject;
+
+/** The Sitecore content of the app: one JSON object per content item, by item name. */
+public class SiteCoreData {
+    public static final String TOUCH_FACE_ID_POP_UP = "touchFaceIdPopUp";
+    public static final String PRE_PROMPT_DIALOGS = "prePromptDialogs";
+
+    private final JSONObject items;
+
+    public SiteCoreData(JSONObject items) {
+        this.items = items;
+    }
+
+    /** Texts of the fast-login (touch/face id) dialog, or null when the item is absent. */
+    public UpdatePopUpContent getTouchFaceIdPopUpContent() {
+        JSONObject item = items.optJSONObject(TOUCH_FACE_ID_POP_UP);
+        return item == null ? null : new UpdatePopUpContent(item);
+    }
+
+    /** Texts of the permission pre-prompt dialogs, or null when the item is absent. */
+    public PrePromptDialogsContent getPrePromptDialogsContent() {
+        JSONObject item = items.optJSONObject(PRE_PROMPT_DIALOGS);
+        return item == null ? null : new PrePromptDialogsContent(item);
+    }
+}

@@ -1,0 +1,3 @@
+package com.dalmenia.betdroid_lib.ui.activity;
+
+public class HomeActivityWrapper extends HomeActivity { public void setEmptyTrackingUrlLoaded(boolean loaded) { } }
