@@ -14,6 +14,8 @@ import com.dalmenia.kibana.KibanaMessage;
 import com.dalmenia.kibana.KinesisLogger;
 import com.dalmenia.kibana.model.KibanaDevice;
 import com.dalmenia.kibana.model.KibanaDeviceFingerPrint;
+import com.dalmenia.betdroid_lib.pos.SiteCoreData;
+import com.dalmenia.betdroid_lib.web.BrowserController;
 
 import brandconfig.BrandConfig;
 
@@ -26,6 +28,7 @@ public abstract class BetdroidApplication extends Application {
     protected BrandConfig mBrandConfig;
 
     private Handler handler;
+    private BrowserController mBrowserController;
 
     public static BetdroidApplication instance() {
         return instance;
@@ -71,11 +74,37 @@ public abstract class BetdroidApplication extends Application {
                 kibana.isToCCB(), kibana.getRegion());
     }
 
+    /** True once the operator's configuration has been loaded (the shipped one here). */
+    public boolean isValidSate() {
+        return AppConfig.instance() != null;
+    }
+
+    public void setmBrowserController(BrowserController browserController) {
+        mBrowserController = browserController;
+    }
+
     public BrandConfig getBrandConfig() {
         return mBrandConfig;
     }
 
     public Handler getHandler() {
         return handler;
+    }
+
+    private SiteCoreData siteCoreData;
+    private int workFlowType = -1;
+
+    /** The Sitecore content, or null until it is loaded. */
+    public SiteCoreData getSiteCoreData() {
+        return siteCoreData;
+    }
+
+    public void setSiteCoreData(SiteCoreData siteCoreData) {
+        this.siteCoreData = siteCoreData;
+    }
+
+    /** The POS workflow type of the logged-in session; -1 when none is set. */
+    public int getWorkFlowType() {
+        return workFlowType;
     }
 }

@@ -4,8 +4,10 @@ import android.content.Context;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FeaturesConfig;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FeedbackConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.GeneralConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.KibanaConfig;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.PortalConfig;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -50,4 +52,11 @@ public class AppConfig {
     public FeaturesConfig getFeaturesConfig() { return featuresConfig; }
 
     public KibanaConfig getKibanaConfig() { return kibanaConfig; }
+
+    private FeedbackConfig feedbackConfig;
+    private PortalConfig portalConfig;
+
+    public FeedbackConfig getFeedbackConfig() { return feedbackConfig; }
+
+    public PortalConfig getPortalConfig() { return portalConfig; }
 }

@@ -14,6 +14,7 @@ import webcontainer.WebContainer;
 public class HomeActivityWrapper extends HomeActivity {
 
     public WebContainer webContainer;
+    private boolean emptyTrackingUrlLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,6 +32,10 @@ public class HomeActivityWrapper extends HomeActivity {
 
     /** A message from the page, before the container hands it to its handlers. */
     public void messageFromWeb(JSONObject message) {
+    }
+
+    public void setEmptyTrackingUrlLoaded(boolean loaded) {
+        emptyTrackingUrlLoaded = loaded;
     }
 
     public void onReceiveTitle(WebView view, String title) {

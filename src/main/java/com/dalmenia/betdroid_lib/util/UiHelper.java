@@ -1,0 +1,32 @@
+package com.dalmenia.betdroid_lib.util;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+/** Common dialogs of the app. */
+public class UiHelper {
+
+    /** Shows the message in a dialog whose only button, OK, closes it. */
+    public static void showInfoDialogWithOkButton(Context context, String message) {
+        new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    /** Shows a dialog with a title, a message and up to two buttons (a button without text is left out). */
+    public static void showDialog(Activity activity, String title, String message,
+                                  DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negative,
+                                  String positiveText, String negativeText) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title).setMessage(message);
+        if (positiveText != null) {
+            builder.setPositiveButton(positiveText, positive);
+        }
+        if (negativeText != null) {
+            builder.setNegativeButton(negativeText, negative);
+        }
+        builder.show();
+    }
+}

@@ -1,0 +1,103 @@
+package com.dalmenia.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.dalmenia.wrapper_borgata_nj.ui.activity.HomeActivitySWBorgatanj;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import webcontainer.WebContainer;
+
+/**
+ * Plays the page's part for the started app: reports the page loaded, sends page messages
+ * through the bridge the page uses, and collects the messages the app sends to the page and the
+ * activities it starts. Needs {@code @Config(shadows = PageRecorder.class)}.
+ */
+public class Page {
+
+    private static final String TO_PAGE = "window.messageFromNative(";
+
+    public final ActivityController<HomeActivitySWBorgatanj> controller;
+    public final HomeActivitySWBorgatanj activity;
+    private int seenScripts;
+
+    public Page() {
+        PageRecorder.scripts.clear();
+        controller = Robolectric.buildActivity(HomeActivitySWBorgatanj.class).setup();
+        activity = controller.get();
+    }
+
+    public WebView webView() {
+        return activity.webContainer.getWebView();
+    }
+
+    public String loadedUrl() {
+        return ((ShadowWebView) shadowOf(webView())).getLastLoadedUrl();
+    }
+
+    /** Lets the WebView report that the loaded page started and finished, as a browser would. */
+    public void load() {
+        ShadowWebView web = shadowOf(webView());
+        web.getWebViewClient().onPageStarted(webView(), loadedUrl(), null);
+        web.getWebViewClient().onPageFinished(webView(), loadedUrl());
+        settle();
+    }
+
+    /** Sends one message as the page does: JsNativeBridge.sendMessageToNative(json). */
+    public void send(String json) {
+        Object bridge = shadowOf(webView()).getJavascriptInterface(WebContainer.BRIDGE_NAME);
+        try {
+            Method method = bridge.getClass().getMethod("sendMessageToNative", String.class);
+            method.invoke(bridge, json);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+    }
+
+    /** Runs the main looper until the app's background work has had its time. */
+    public void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The messages the app sent to the page since the last call. */
+    public List<String> newMessages() {
+        List<String> messages = new ArrayList<>();
+        List<String> scripts = PageRecorder.scripts;
+        for (; seenScripts < scripts.size(); seenScripts++) {
+            String script = scripts.get(seenScripts);
+            if (script.startsWith(TO_PAGE)) {
+                messages.add(script.substring(TO_PAGE.length(), script.length() - 1));
+            }
+        }
+        return messages;
+    }
+
+    /** The activities the app started since the last call. */
+    public List<Intent> newActivities() {
+        List<Intent> intents = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            intents.add(intent);
+        }
+        return intents;
+    }
+}
