@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.ui.view.ShowHidePasswordEditText;
@@ -77,9 +77,9 @@ public abstract class ChangePasswordActivityBinding extends ViewDataBinding {
   @NonNull
   public static ChangePasswordActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // f_2.d() runs before delegating, so the non-deprecated overloads reach it and the deprecated
+    // DataBindingUtil.getDefaultComponent() runs before delegating, so the non-deprecated overloads reach it and the deprecated
     // ones called directly do not.
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -94,7 +94,7 @@ public abstract class ChangePasswordActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static ChangePasswordActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -112,7 +112,7 @@ public abstract class ChangePasswordActivityBinding extends ViewDataBinding {
    * views by that layout id.
    */
   public static ChangePasswordActivityBinding bind(@NonNull View view) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.dalmenia.betdroid_lib.R;
 
@@ -68,8 +68,8 @@ public abstract class DepositMenuBinding extends ViewDataBinding {
   @NonNull
   public static DepositMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // f_2.d() runs before delegating; calling the deprecated overload directly skips it.
-    f_2.d();
+    // DataBindingUtil.getDefaultComponent() runs before delegating; calling the deprecated overload directly skips it.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -84,7 +84,7 @@ public abstract class DepositMenuBinding extends ViewDataBinding {
 
   @NonNull
   public static DepositMenuBinding inflate(@NonNull LayoutInflater inflater) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -99,7 +99,7 @@ public abstract class DepositMenuBinding extends ViewDataBinding {
    * Only valid on a view inflated from deposit_menu, since bind looks up views by that layout id.
    */
   public static DepositMenuBinding bind(@NonNull View view) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalmenia.betdroid_lib.R;
@@ -182,8 +182,8 @@ public abstract class FragBottomsheetRateTheAppBinding extends ViewDataBinding {
   @NonNull
   public static FragBottomsheetRateTheAppBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // f_2.d() runs on the non-deprecated entry points before the shared inflation path.
-    f_2.d();
+    // DataBindingUtil.getDefaultComponent() runs on the non-deprecated entry points before the shared inflation path.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -198,7 +198,7 @@ public abstract class FragBottomsheetRateTheAppBinding extends ViewDataBinding {
 
   @NonNull
   public static FragBottomsheetRateTheAppBinding inflate(@NonNull LayoutInflater inflater) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -214,7 +214,7 @@ public abstract class FragBottomsheetRateTheAppBinding extends ViewDataBinding {
    * The passed view has to be the root of this layout for the view lookups to succeed.
    */
   public static FragBottomsheetRateTheAppBinding bind(@NonNull View view) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

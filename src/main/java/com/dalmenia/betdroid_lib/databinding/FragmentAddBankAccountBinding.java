@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.dalmenia.betdroid_lib.R;
 import com.google.android.material.button.MaterialButton;
@@ -85,8 +85,8 @@ public abstract class FragmentAddBankAccountBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAddBankAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // f_2.d() runs ahead of the deprecated four-argument overload it delegates to.
-    f_2.d();
+    // DataBindingUtil.getDefaultComponent() runs ahead of the deprecated four-argument overload it delegates to.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -100,7 +100,7 @@ public abstract class FragmentAddBankAccountBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentAddBankAccountBinding inflate(@NonNull LayoutInflater inflater) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -115,7 +115,7 @@ public abstract class FragmentAddBankAccountBinding extends ViewDataBinding {
    * Valid only for a root view inflated from fragment_add_bank_account.
    */
   public static FragmentAddBankAccountBinding bind(@NonNull View view) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

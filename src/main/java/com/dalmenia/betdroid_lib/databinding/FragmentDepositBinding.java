@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.dalmenia.betdroid_lib.R;
 import com.dalmenia.betdroid_lib.nativeNetwork.StringResourcesService;
@@ -135,9 +135,9 @@ public abstract class FragmentDepositBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDepositBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // f_2.d() runs before the shared inflation path; direct calls to the deprecated overload skip
+    // DataBindingUtil.getDefaultComponent() runs before the shared inflation path; direct calls to the deprecated overload skip
     // it.
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -151,7 +151,7 @@ public abstract class FragmentDepositBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentDepositBinding inflate(@NonNull LayoutInflater inflater) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -168,7 +168,7 @@ public abstract class FragmentDepositBinding extends ViewDataBinding {
    * The view must come from fragment_deposit for the lookups to find the expected ids.
    */
   public static FragmentDepositBinding bind(@NonNull View view) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -7,7 +7,7 @@ import com.dalmenia.betdroid_lib.R;
 
 public class FragmentWithdrawalBindingImpl extends FragmentWithdrawalBinding {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -32,11 +32,11 @@ public class FragmentWithdrawalBindingImpl extends FragmentWithdrawalBinding {
     // views
     private final android.widget.FrameLayout mboundView0;
 
-    public FragmentWithdrawalBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public FragmentWithdrawalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 15 is the size of the bindings array, covering slots 0 through 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private FragmentWithdrawalBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentWithdrawalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the local field count; onFieldChange always returns false, so no observable
         // fields are tracked. Arguments follow the superclass parameter order, not slot order. For
         // example, slot 11 comes first and slot 1 is the seventh argument.
@@ -162,7 +162,7 @@ public class FragmentWithdrawalBindingImpl extends FragmentWithdrawalBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            u0.a_2.c(this.proceedPayment, withdrow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.proceedPayment, withdrow);
         }
     }
     // dirty flag

@@ -7,7 +7,7 @@ import com.dalmenia.betdroid_lib.R;
 
 public class LoginSuggestionDialogBindingImpl extends LoginSuggestionDialogBinding {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -19,10 +19,10 @@ public class LoginSuggestionDialogBindingImpl extends LoginSuggestionDialogBindi
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LoginSuggestionDialogBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public LoginSuggestionDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private LoginSuggestionDialogBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginSuggestionDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The alphabetical parameter order maps frameOne to slot 3, frameTwo to slot 4 and
         // frameThree to slot 5, even though frameThree is passed before frameTwo.
         super(bindingComponent, root, 0
@@ -142,11 +142,11 @@ public class LoginSuggestionDialogBindingImpl extends LoginSuggestionDialogBindi
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on invalidate-all or on a service change. Each key goes to its matching view,
             // and FrameContent1, 2 and 3 go to frameOne, frameTwo and frameThree respectively.
-            u0.a_2.c(this.contentTv, stringResourcesGetStringLoginSuggestionContentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentTv, stringResourcesGetStringLoginSuggestionContentText);
             com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.views.LoginSuggestionFrameView.loadImage(this.frameOne, stringResourcesGetStringLoginSuggestionFrameContent1);
             com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.views.LoginSuggestionFrameView.loadImage(this.frameThree, stringResourcesGetStringLoginSuggestionFrameContent3);
             com.dalmenia.betdroid_lib.wrapper_handler.nevada.ui.views.LoginSuggestionFrameView.loadImage(this.frameTwo, stringResourcesGetStringLoginSuggestionFrameContent2);
-            u0.a_2.c(this.headerTv, stringResourcesGetStringLoginSuggestionHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerTv, stringResourcesGetStringLoginSuggestionHeader);
         }
     }
     // dirty flag

@@ -119,8 +119,8 @@ class LoadingButton : RelativeLayout {
         val view = LayoutInflater.from(context).inflate(R.layout.loading_button_layout, this)
         // Uses animationTime as it stands here, before any XML attributes are read.
         buttonAnimation = LoadingButtonAnimation(animationTime)
-        buttonLayout = view.findViewById(R.id.button_layout)
-        buttonLabelTextView = view.findViewById(R.id.button_label_tv)
+        buttonLayout = view.findViewById(R.id.button_layout)!!
+        buttonLabelTextView = view.findViewById(R.id.button_label_tv)!!
         progressBar = view.findViewById(R.id.progress_bar)
         buttonLabelTextView.text = buttonLabel
         progressBar?.indeterminateDrawable?.setColorFilter(
