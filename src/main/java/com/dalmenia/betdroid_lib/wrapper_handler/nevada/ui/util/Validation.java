@@ -25,7 +25,7 @@ public class Validation {
 
 
     public static boolean hasSpecialCharacters(String s) {
-        return Pattern.matches(SpecialCharactersRegex, s);
+        return Pattern.compile(SpecialCharactersRegex).matcher(s).find();
     }
 
     // The lookahead regexes are zero-width, so they are searched for rather than matched whole
