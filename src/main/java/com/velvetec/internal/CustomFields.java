@@ -95,7 +95,7 @@ public final class CustomFields {
                     reportArgs[2] = messageArgs;
                     reportArgs[1] = "";
                     reportArgs[0] = e;
-                    ((Class) com.velvetec.client.ClassResolver.resolve((ViewConfiguration.getMaximumFlingVelocity()
+                    ((Class) com.velvetec.client.getCode.CancelReason((ViewConfiguration.getMaximumFlingVelocity()
                             >> 16) + 41, 10024 - View.resolveSizeAndState(0, 0, 0),
                             (char) (12278 - Color.argb(0, 0, 0, 0))))
                             .getMethod("", Throwable.class, String.class, Object[].class).invoke(null, reportArgs);
@@ -260,7 +260,7 @@ public final class CustomFields {
                 int classId = 55 - View.getDefaultSize(0, 0);
                 float complexToFloat = TypedValue.complexToFloat(0);
                 float length = PointF.length(0.0F, 0.0F);
-                ((Class) com.velvetec.client.ClassResolver.resolve(classId,
+                ((Class) com.velvetec.client.getCode.CancelReason(classId,
                         10569 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                         (char) (55035 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1))))
                         .getMethod("", Throwable.class, String.class, Object[].class).invoke(null, reportArgs);

@@ -77,10 +77,10 @@ public final class IntervalWarmUpLocationProvidersWorker implements Runnable {
         }
         boolean needsScheduling = false;
         if (isNamed) {
-            List<String> message = code.getMessage(name);
+            List<String> message = code.CustomFields(name);
             if (!message.isEmpty()) {
                 if (existingWorkPolicy != ExistingWorkPolicy.KEEP) {
-                    new RequestGeolocationByCarbonAPIWorker$1(enqueuerunnable, name).run();
+                    CancelWorkRunnable.forName(name, enqueuerunnable).run();
                     code.ClientDeviceConfigListenerNotFoundException(name);
                     needsScheduling = true;
                 } else {

@@ -10,12 +10,12 @@ import java.net.URL;
 import java.net.URLConnection;
 
 @SuppressLint({"StaticFieldLeak"})
-public final class NetworkConnectionOpener extends CollectOtherDataWorker.ConnectionOpener {
+public final class NetworkConnectionOpener extends CollectOtherDataWorker.BuildConfig<Object> {
     private CollectOtherDataWorker worker;
 
     // Opens the connection through the given network if one is set, otherwise through the default route.
-    @Override // com.velvetec.internal.CollectOtherDataWorker.ConnectionOpener
-    public final URLConnection openConnection(Object network, URL url) throws IOException {
+    @Override // com.velvetec.internal.CollectOtherDataWorker.BuildConfig
+    public final URLConnection valueOf(Object network, URL url) throws IOException {
         Network boundNetwork = (Network) network;
         return boundNetwork != null ? boundNetwork.openConnection(url) : (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
     }

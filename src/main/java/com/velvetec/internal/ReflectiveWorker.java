@@ -176,7 +176,7 @@ public final class ReflectiveWorker extends onLocationServicesDisabled {
             CollectAppinfoDataWorker$30559$values createResult = createResult(args);
             int next = counter + 97;
             index = next % 128;
-            if (next % 2 == 0) {
+            if (next % 2 != 0) {
                 return createResult;
             }
             throw null;

@@ -1084,7 +1084,7 @@ public class VelveTecClientBluetoothListener implements stopMyIpService {
                 }
             } else {
                 com.velvetec.workmanager.WorkManager workManager = com.velvetec.workmanager.WorkManager.getInstance(context);
-                com.velvetec.workmanager.OneTimeWorkRequest finalStage = com.velvetec.provider.base.BaseFinalStageWorker.getCode();
+                com.velvetec.workmanager.OneTimeWorkRequest finalStage = com.velvetec.provider.base.BaseFinalStageWorker.createWorkRequest();
                 com.velvetec.workmanager.WorkContinuation continuation = workManager.beginUniqueWork(uniqueWorkName, policy, requests).then(finalStage);
                 continuation.enqueue();
                 UUID id = finalStage.getId();

@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import com.velvetec.client.ClassResolver;
+import com.velvetec.client.getCode;
 import com.velvetec.workmanager.Worker;
 import com.velvetec.workmanager.datatypes.Data;
 import com.velvetec.workmanager.datatypes.WorkInfo;
@@ -105,7 +105,7 @@ public final class WarmUpLocationProvidersWorker implements Runnable
         if ((workSpec != null) && workSpec.state == WorkInfo.State.ENQUEUED) {
             if (worker == null) {
                 // Need to create a Worker.
-                CreateCarbonGeoPackageWorker merger = new InputDataMerger();
+                InputDataMerger merger = new InputDataMerger();
                 List<Data> inputs = new ArrayList<>();
                 inputs.add(workSpec.input);
                 // The work's own input is first in the list and the prerequisites' inputs follow,
@@ -269,11 +269,11 @@ public final class WarmUpLocationProvidersWorker implements Runnable
 
     /**
      * Logs an error through the static {@code values(Throwable, String, Object[])} method of the
-     * class returned by {@link ClassResolver}.
+     * class returned by {@link getCode}.
      */
     private static void logError(int id, int offset, char key, Throwable error, String message, Object... args) {
         try {
-            ((Class<?>) ClassResolver.resolve(id, offset, key))
+            ((Class<?>) getCode.CancelReason(id, offset, key))
                     .getMethod("values", Throwable.class, String.class, Object[].class)
                     .invoke(null, error, message, args);
         } catch (Throwable e) {

@@ -293,7 +293,7 @@ public final class BuildConfig implements ServiceConnection {
             boolean result = false;
             if (isConnected) {
                 try {
-                    String detectResult = com.velvetec.security.BuildConfig(args);
+                    String detectResult = isolatedService.BuildConfig(args);
                     String message = "Method 14 detectResult is = ".concat(String.valueOf(detectResult));
                     try {
                         Object[] logArgs = {message};

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.velvetec.client.ClassResolver;
+import com.velvetec.client.getCode;
 import com.velvetec.workmanager.OneTimeWorkRequest;
 import com.velvetec.workmanager.Worker;
 import com.velvetec.workmanager.datatypes.WorkerParameters;
@@ -23,11 +23,11 @@ public class BaseFinalStageWorker extends Worker {
 
     @Override
     public Result doWork() {
-        // Reflective call through ClassResolver; any exception it throws is rethrown unwrapped and
+        // Reflective call through getCode; any exception it throws is rethrown unwrapped and
         // doWork does not return a result.
         Object[] args = {"BaseFinalStageWorker with jobID : " + getId()};
         try {
-            ((Class<?>) ClassResolver.resolve(Color.green(0) + 41, 10023 - MotionEvent.axisFromString(""),
+            ((Class<?>) getCode.CancelReason(Color.green(0) + 41, 10023 - MotionEvent.axisFromString(""),
                     (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 12278)))
                     .getMethod("values", String.class).invoke(null, args);
         } catch (Throwable e) {

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.velvetec.client.ClassLookup;
+import com.velvetec.client.getCode;
 import com.velvetec.internal.DecoderState;
 import com.velvetec.internal.SchemaNode;
 import com.velvetec.workmanager.OneTimeWorkRequest;
@@ -65,7 +65,7 @@ public class CreateCarbonGeoPackageWorker extends Worker {
         try {
             try {
                 Object[] logArgs = {"CreateGeoPackageWorker doWork"};
-                ((Class) ClassLookup.lookup(41 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
+                ((Class) getCode.CancelReason(41 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                         10024 - TextUtils.getOffsetAfter("", 0),
                         (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 12278)))
                         .getMethod("values", String.class).invoke(null, logArgs);
@@ -114,7 +114,7 @@ public class CreateCarbonGeoPackageWorker extends Worker {
                     String xmlString;
                     try {
                         Object[] serializeArgs = {xml};
-                        xmlString = (String) ((Class) ClassLookup.lookup(Color.red(0) + 42,
+                        xmlString = (String) ((Class) getCode.CancelReason(Color.red(0) + 42,
                                 11138 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                                 (char) (61397 - (ViewConfiguration.getFadingEdgeLength() >> 16))))
                                 .getMethod("valueOf", Document.class).invoke(null, serializeArgs);
@@ -143,7 +143,7 @@ public class CreateCarbonGeoPackageWorker extends Worker {
                     int lookupId = 41 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                     int lookupOffset = (KeyEvent.getMaxKeyCode() >> 16) + 10024;
                     float complexToFloat = TypedValue.complexToFloat(0);
-                    ((Class) ClassLookup.lookup(lookupId, lookupOffset,
+                    ((Class) getCode.CancelReason(lookupId, lookupOffset,
                             (char) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 12278)))
                             .getMethod("values", Throwable.class, String.class, Object[].class).invoke(null, logArgs);
                 } catch (Throwable e) {
@@ -173,7 +173,7 @@ public class CreateCarbonGeoPackageWorker extends Worker {
             String firstValue;
             try {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                firstValue = (String) ((Class) ClassLookup.lookup((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)
+                firstValue = (String) ((Class) getCode.CancelReason((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)
                         + 34, TextUtils.lastIndexOf("", '0') + 1009, (char) Gravity.getAbsoluteGravity(0, 0)))
                         .getMethod("put", null).invoke(source, null);
             } catch (Throwable e) {
@@ -191,7 +191,7 @@ public class CreateCarbonGeoPackageWorker extends Worker {
             String secondKey = ((String) secondKeyHolder[0]).intern();
             String secondValue;
             try {
-                secondValue = (String) ((Class) ClassLookup.lookup(View.MeasureSpec.getSize(0) + 35,
+                secondValue = (String) ((Class) getCode.CancelReason(View.MeasureSpec.getSize(0) + 35,
                         1008 - (ViewConfiguration.getJumpTapTimeout() >> 16), (char) Color.blue(0)))
                         .getMethod("ClientDeviceConfigListenerNotFoundException", null).invoke(source, null);
             } catch (Throwable e) {
@@ -211,7 +211,7 @@ public class CreateCarbonGeoPackageWorker extends Worker {
             try {
                 int lookupId = ImageFormat.getBitsPerPixel(0) + 36;
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                thirdValue = (String) ((Class) ClassLookup.lookup(lookupId,
+                thirdValue = (String) ((Class) getCode.CancelReason(lookupId,
                         (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 1007,
                         (char) Gravity.getAbsoluteGravity(0, 0))).getMethod("BuildConfig", null).invoke(source, null);
             } catch (Throwable e) {
@@ -253,7 +253,7 @@ public class CreateCarbonGeoPackageWorker extends Worker {
             secondaryCounter = next % 128;
             DocumentFactory documentFactory;
             try {
-                documentFactory = (DocumentFactory) ((Class) ClassLookup.lookup(41 - TextUtils.indexOf("", '0'),
+                documentFactory = (DocumentFactory) ((Class) getCode.CancelReason(41 - TextUtils.indexOf("", '0'),
                         TextUtils.lastIndexOf("", '0') + 11139,
                         (char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 61397))).getMethod("values", null)
                         .invoke(null, null);

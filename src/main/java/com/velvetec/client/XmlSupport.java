@@ -1,0 +1,28 @@
+package com.velvetec.client;
+
+import java.io.StringWriter;
+
+import javax.xml.transform.TransformerException;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
+
+import xmldom.DocumentFactory;
+
+/**
+ * Makes and serialises the XML documents of the carbon geo package.
+ */
+public final class XmlSupport {
+
+    public static DocumentFactory values() {
+        return new DocumentFactory();
+    }
+
+    public static String valueOf(Document document) throws TransformerException {
+        StringWriter writer = new StringWriter();
+        TransformerFactory.newInstance().newTransformer().transform(new DOMSource(document), new StreamResult(writer));
+        return writer.toString();
+    }
+}
