@@ -178,4 +178,20 @@ public class VelveTecWorkChainTest {
         assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(next.getStringId()));
         assertEquals(Collections.singletonList(next.getStringId()), manager.getCode().CustomFields("job2"));
     }
+
+    @Test
+    public void pausedChainRunsOnlyWhenRestarted() throws Exception {
+        OneTimeWorkRequest delayed = WarmUpLocationProvidersWorker.BuildConfig(null, 300L, "test");
+        OneTimeWorkRequest last = BaseFinalStageWorker.createWorkRequest();
+        WorkContinuation chain = manager.beginUniqueWork("paused", ExistingWorkPolicy.KEEP,
+                Collections.singletonList(delayed)).then(last);
+        chain.enqueue();
+        Thread.sleep(100);
+
+        assertTrue(chain.stopWorkContinuation());
+        Thread.sleep(500);
+        assertEquals(WorkInfo.State.BLOCKED, manager.getCode().BuildConfig(last.getStringId()));
+        assertTrue(chain.startWorkContinuation());
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(last.getStringId()));
+    }
 }
