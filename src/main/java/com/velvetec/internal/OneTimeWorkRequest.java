@@ -1,10 +1,10 @@
 package com.velvetec.internal;
 
 /**
- * Lock, positions and first stage of the block string decoder (not a work request). The stage
- * mixes each char with the key; the callers then unchain the chars and drop a 4-char header. The
- * ciphertexts in this tree are blank, so the stage returns an empty array and the callers'
- * header cut throws.
+ * Lock and positions of the block string decoder (not a work request), and its first stage. That
+ * stage's keyed transform belongs to the SDK's hidden-string routine and is not written here: it
+ * hands the ciphertext on as it is. The ciphertexts in this tree are blank, so the callers' cut of
+ * the 4-char header throws.
  */
 public final class OneTimeWorkRequest {
     public static final Object values = new Object();
@@ -12,10 +12,6 @@ public final class OneTimeWorkRequest {
     public static int CancelReason;
 
     public static char[] CancelReason(long key, char[] encoded, int salt) {
-        char[] mixed = new char[encoded.length];
-        for (int i = 0; i < encoded.length; i++) {
-            mixed[i] = (char) (encoded[i] ^ (key >>> (((i + salt) & 3) << 4)));
-        }
-        return mixed;
+        return encoded.clone();
     }
 }

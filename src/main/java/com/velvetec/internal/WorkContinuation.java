@@ -3,9 +3,9 @@ package com.velvetec.internal;
 public final class WorkContinuation {
 
     /**
-     * Guard with lock when reading or changing sequence.
+     * Guard with valueOf when reading or changing values.
      */
-    public static int sequence = 0;
-    public static final Object lock = new Object();
+    public static int values = 0;
+    public static final Object valueOf = new Object();
 
 }

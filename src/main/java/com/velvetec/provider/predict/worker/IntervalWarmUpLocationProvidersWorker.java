@@ -30,7 +30,7 @@ public class IntervalWarmUpLocationProvidersWorker extends Worker {
     private static void decode(String bits, int[] params, boolean reverse, Object[] out) throws UnsupportedEncodingException {
         byte[] bitBytes = bits != null ? bits.getBytes("ISO-8859-1") : null;
         String result;
-        synchronized (WorkContinuation.lock) {
+        synchronized (WorkContinuation.valueOf) {
             int offset = params[0];
             int length = params[1];
             int shift = params[2];
@@ -39,10 +39,10 @@ public class IntervalWarmUpLocationProvidersWorker extends Worker {
             System.arraycopy(encodedChars, offset, chars, 0, length);
             if (bitBytes != null) {
                 char[] decoded = new char[length];
-                WorkContinuation.sequence = 0;
+                WorkContinuation.values = 0;
                 char previous = '\0';
                 while (true) {
-                    int index = WorkContinuation.sequence;
+                    int index = WorkContinuation.values;
                     if (index >= length) {
                         break;
                     }
@@ -53,7 +53,7 @@ public class IntervalWarmUpLocationProvidersWorker extends Worker {
                     }
                     previous = decoded[index];
                     index++;
-                    WorkContinuation.sequence = index;
+                    WorkContinuation.values = index;
                 }
                 chars = decoded;
             }
@@ -66,28 +66,28 @@ public class IntervalWarmUpLocationProvidersWorker extends Worker {
             }
             if (reverse) {
                 char[] reversed = new char[length];
-                WorkContinuation.sequence = 0;
+                WorkContinuation.values = 0;
                 while (true) {
-                    int index = WorkContinuation.sequence;
+                    int index = WorkContinuation.values;
                     if (index >= length) {
                         break;
                     }
                     reversed[index] = chars[length - index - 1];
                     index++;
-                    WorkContinuation.sequence = index;
+                    WorkContinuation.values = index;
                 }
                 chars = reversed;
             }
             if (shift > 0) {
-                WorkContinuation.sequence = 0;
+                WorkContinuation.values = 0;
                 while (true) {
-                    int index = WorkContinuation.sequence;
+                    int index = WorkContinuation.values;
                     if (index >= length) {
                         break;
                     }
                     chars[index] -= params[2];
                     index++;
-                    WorkContinuation.sequence = index;
+                    WorkContinuation.values = index;
                 }
             }
             result = new String(chars);
