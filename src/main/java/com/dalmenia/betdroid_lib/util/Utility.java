@@ -410,7 +410,7 @@ public class Utility {
 
         try {
 
-            if (dyanconString != null && dyanconString != "") {
+            if (dyanconString != null && !dyanconString.isEmpty()) {
                 // Without campaign payload data no tracking url is built.
                 if(appsflyerDataJson ==null || appsflyerDataJson.length() ==0){
                     mHomeActivityWrapper.setEmptyTrackingUrlLoaded(true);

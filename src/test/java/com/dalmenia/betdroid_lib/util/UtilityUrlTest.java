@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.DialogsTestApp;
@@ -11,10 +12,12 @@ import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.login.PosSession;
 import com.dalmenia.betdroid_lib.login.Session;
+import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -61,6 +64,19 @@ public class UtilityUrlTest {
         map.put("utm source", "a&b");
         map.put("utm_medium", "é");
         assertEquals("utm+source=a%26b&utm_medium=%C3%A9", Utility.maptoQueryString(map));
+    }
+
+    @Test
+    public void trackingUrlFillsCampaignValuesAndNeedsATemplate() {
+        HomeActivityWrapper wrapper = Robolectric.buildActivity(HomeActivityWrapper.class).get();
+        SharedPreferences prefs = BetdroidApplication.getContext().getSharedPreferences(Prefs.PREFS_NAME, Context.MODE_PRIVATE);
+        prefs.edit().putString("tracking_place_holder", "https://t.example.com/?wmid={wmid}&btag={btag}&c={campaign}")
+                .putString("campaign_payload", "{\"WMID\":\"\\\"w1\\\"\",\"BTAG\":\"b2\"}")
+                .putString("utm_parameters", "{\"utm_source\":\"app\"}").commit();
+        assertEquals("https://t.example.com/?wmid=w1&btag=b2&c=&utm_source=app", Utility.constructTrackingURL(false, wrapper));
+
+        prefs.edit().putString("tracking_place_holder", new String("")).commit();
+        assertNull(Utility.constructTrackingURL(false, wrapper));
     }
 
     @Test
