@@ -1,12 +1,12 @@
 package com.ixsafen.android.sdk.capture.analytics;
 
-import com.ixsafen.android.sdk.ObjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; create always returns the one shared instance, while get builds a new
  * EnterpriseAnalytics on every call.
  */
-public final class EnterpriseAnalytics_Factory implements ObjectFactory<EnterpriseAnalytics> {
+public final class EnterpriseAnalytics_Factory implements Factory<EnterpriseAnalytics> {
   @Override
   public EnterpriseAnalytics get() {
     return newInstance();

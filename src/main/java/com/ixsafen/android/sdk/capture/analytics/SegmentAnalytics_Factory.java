@@ -1,14 +1,14 @@
 package com.ixsafen.android.sdk.capture.analytics;
 
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.ixsafen.segment.analytics.Analytics;
 
 /**
  * Resolves Analytics from the provider on each get call, so every SegmentAnalytics reflects
  * whatever that provider returns at that time.
  */
-public final class SegmentAnalytics_Factory implements ObjectFactory<SegmentAnalytics> {
+public final class SegmentAnalytics_Factory implements Factory<SegmentAnalytics> {
   private final Provider<Analytics> analyticsProvider;
 
   public SegmentAnalytics_Factory(

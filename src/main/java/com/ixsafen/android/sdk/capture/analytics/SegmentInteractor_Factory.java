@@ -1,13 +1,13 @@
 package com.ixsafen.android.sdk.capture.analytics;
 
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get builds a fresh SegmentInteractor around the AnalyticsApi that the provider supplies at
  * that moment.
  */
-public final class SegmentInteractor_Factory implements ObjectFactory<SegmentInteractor> {
+public final class SegmentInteractor_Factory implements Factory<SegmentInteractor> {
   private final Provider<AnalyticsApi> analyticsApiProvider;
 
   public SegmentInteractor_Factory(Provider<AnalyticsApi> analyticsApiProvider) {

@@ -1,7 +1,7 @@
 package com.ixsafen.android.sdk.capture.validation;
 
-import com.ixsafen.dagger.MembersInjector;
-import com.ixsafen.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects a presenter factory, not a presenter, into an existing CaptureValidationBubble.
@@ -24,7 +24,7 @@ public final class CaptureValidationBubble_MembersInjector implements MembersInj
         captureValidationBubble.captureValidationBubblePresenterFactory = factory;
     }
 
-    @Override // com.ixsafen.dagger.MembersInjector
+    @Override // dagger.MembersInjector
     public void injectMembers(CaptureValidationBubble captureValidationBubble) {
         // The factory is resolved per injection, and the bubble builds its presenter from it.
         injectCaptureValidationBubblePresenterFactory(captureValidationBubble, this.captureValidationBubblePresenterFactoryProvider.get());

@@ -4,16 +4,16 @@ import com.ixsafen.android.sdk.capture.analytics.AnalyticsApi;
 import com.ixsafen.android.sdk.capture.analytics.EnterpriseAnalytics;
 import com.ixsafen.android.sdk.capture.analytics.SegmentAnalytics;
 import com.ixsafen.android.sdk.capture.config.EnterpriseConfig;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.android.sdk.ProvisionChecks;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Chooses the analytics backend through SdkIxsafenProductionModule. The two analytics providers are
  * passed through unresolved, so only the implementation the module actually picks gets built; the
  * enterprise config, in contrast, is resolved up front on every get.
  */
-public final class SdkIxsafenProductionModule_ProvideAnalyticsApi$ixsafen_capture_sdk_core_releaseFactory implements ObjectFactory<AnalyticsApi> {
+public final class SdkIxsafenProductionModule_ProvideAnalyticsApi$ixsafen_capture_sdk_core_releaseFactory implements Factory<AnalyticsApi> {
   private final Provider<EnterpriseAnalytics> enterpriseAnalyticsProvider;
 
   private final Provider<SegmentAnalytics> segmentAnalyticsProvider;
@@ -50,6 +50,6 @@ public final class SdkIxsafenProductionModule_ProvideAnalyticsApi$ixsafen_captur
   public static AnalyticsApi provideAnalyticsApi$ixsafen_capture_sdk_core_release(
       Provider<EnterpriseAnalytics> enterpriseAnalyticsProvider,
       Provider<SegmentAnalytics> segmentAnalyticsProvider, EnterpriseConfig enterpriseConfig) {
-    return ProvisionChecks.checkProvided(SdkIxsafenProductionModule.INSTANCE.provideAnalyticsApi$ixsafen_capture_sdk_core_release(enterpriseAnalyticsProvider, segmentAnalyticsProvider, enterpriseConfig));
+    return Preconditions.checkNotNullFromProvides(SdkIxsafenProductionModule.INSTANCE.provideAnalyticsApi$ixsafen_capture_sdk_core_release(enterpriseAnalyticsProvider, segmentAnalyticsProvider, enterpriseConfig));
   }
 }

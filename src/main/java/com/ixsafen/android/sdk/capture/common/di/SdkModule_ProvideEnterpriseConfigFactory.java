@@ -1,14 +1,14 @@
 package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.config.EnterpriseConfig;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.android.sdk.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to SdkModule; checkProvided rejects a null configuration instead of passing it on to
  * dependents.
  */
-public final class SdkModule_ProvideEnterpriseConfigFactory implements ObjectFactory<EnterpriseConfig> {
+public final class SdkModule_ProvideEnterpriseConfigFactory implements Factory<EnterpriseConfig> {
   private final SdkModule module;
 
   public SdkModule_ProvideEnterpriseConfigFactory(SdkModule module) {
@@ -28,6 +28,6 @@ public final class SdkModule_ProvideEnterpriseConfigFactory implements ObjectFac
    * Static form lets callers obtain the config straight from a module without building a factory.
    */
   public static EnterpriseConfig provideEnterpriseConfig(SdkModule instance) {
-    return ProvisionChecks.checkProvided(instance.provideEnterpriseConfig());
+    return Preconditions.checkNotNullFromProvides(instance.provideEnterpriseConfig());
   }
 }

@@ -1,13 +1,13 @@
 package com.ixsafen.android.sdk.capture.common.di;
 
 import com.google.gson.Gson;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.android.sdk.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get asks the module for a Gson again; whether it is shared depends on SdkModule.
  */
-public final class SdkModule_ProvideGsonFactory implements ObjectFactory<Gson> {
+public final class SdkModule_ProvideGsonFactory implements Factory<Gson> {
   private final SdkModule module;
 
   public SdkModule_ProvideGsonFactory(SdkModule module) {
@@ -27,6 +27,6 @@ public final class SdkModule_ProvideGsonFactory implements ObjectFactory<Gson> {
    * checkProvided ensures a null Gson from the module fails here rather than later.
    */
   public static Gson provideGson(SdkModule instance) {
-    return ProvisionChecks.checkProvided(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

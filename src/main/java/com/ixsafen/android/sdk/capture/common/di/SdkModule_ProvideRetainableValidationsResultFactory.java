@@ -1,14 +1,14 @@
 package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.internal.validation.RetainableValidationsResult;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.android.sdk.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Thin adapter; any retention of validation results lives in SdkModule, and this factory only
  * null-checks what it returns.
  */
-public final class SdkModule_ProvideRetainableValidationsResultFactory implements ObjectFactory<RetainableValidationsResult> {
+public final class SdkModule_ProvideRetainableValidationsResultFactory implements Factory<RetainableValidationsResult> {
   private final SdkModule module;
 
   public SdkModule_ProvideRetainableValidationsResultFactory(SdkModule module) {
@@ -28,6 +28,6 @@ public final class SdkModule_ProvideRetainableValidationsResultFactory implement
    * A null result from the module is rejected by checkProvided instead of being injected.
    */
   public static RetainableValidationsResult provideRetainableValidationsResult(SdkModule instance) {
-    return ProvisionChecks.checkProvided(instance.provideRetainableValidationsResult());
+    return Preconditions.checkNotNullFromProvides(instance.provideRetainableValidationsResult());
   }
 }

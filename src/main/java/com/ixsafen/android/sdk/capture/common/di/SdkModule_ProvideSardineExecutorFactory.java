@@ -3,16 +3,16 @@ package com.ixsafen.android.sdk.capture.common.di;
 import android.content.Context;
 
 import com.ixsafen.android.sdk.capture.network.SardineExecutorInterface;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.android.sdk.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.ixsafen.api.client.token.Token;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Needs both a Context and the SDK Token, and both are fetched from their providers freshly on
  * every get call.
  */
-public final class SdkModule_ProvideSardineExecutorFactory implements ObjectFactory<SardineExecutorInterface> {
+public final class SdkModule_ProvideSardineExecutorFactory implements Factory<SardineExecutorInterface> {
   private final SdkModule module;
 
   private final Provider<Context> contextProvider;
@@ -42,6 +42,6 @@ public final class SdkModule_ProvideSardineExecutorFactory implements ObjectFact
    */
   public static SardineExecutorInterface provideSardineExecutor(SdkModule instance, Context context,
       Token sdkToken) {
-    return ProvisionChecks.checkProvided(instance.provideSardineExecutor(context, sdkToken));
+    return Preconditions.checkNotNullFromProvides(instance.provideSardineExecutor(context, sdkToken));
   }
 }

@@ -1,13 +1,13 @@
 package com.ixsafen.android.sdk.capture.common.di;
 
 import com.ixsafen.android.sdk.capture.internal.util.SchedulersProvider;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.android.sdk.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Forwards to SdkModule so schedulers can be replaced by swapping the module.
  */
-public final class SdkModule_ProvideSchedulersProviderFactory implements ObjectFactory<SchedulersProvider> {
+public final class SdkModule_ProvideSchedulersProviderFactory implements Factory<SchedulersProvider> {
   private final SdkModule module;
 
   public SdkModule_ProvideSchedulersProviderFactory(SdkModule module) {
@@ -27,6 +27,6 @@ public final class SdkModule_ProvideSchedulersProviderFactory implements ObjectF
    * checkProvided turns a null SchedulersProvider into an immediate failure.
    */
   public static SchedulersProvider provideSchedulersProvider(SdkModule instance) {
-    return ProvisionChecks.checkProvided(instance.provideSchedulersProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideSchedulersProvider());
   }
 }

@@ -2,14 +2,14 @@ package com.ixsafen.android.sdk.capture.common.preferences;
 
 import android.content.Context;
 
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new PreferencesManager on every get(); the context is read from the provider at call
  * time, not at construction.
  */
-public final class PreferencesManager_Factory implements ObjectFactory<PreferencesManager> {
+public final class PreferencesManager_Factory implements Factory<PreferencesManager> {
     private final Provider<Context> contextProvider;
 
     public PreferencesManager_Factory(Provider<Context> provider) {
@@ -27,7 +27,7 @@ public final class PreferencesManager_Factory implements ObjectFactory<Preferenc
         return new PreferencesManager(context);
     }
 
-    @Override // com.ixsafen.android.sdk.ObjectFactory
+    @Override // dagger.internal.Factory
     public PreferencesManager get() {
         return newInstance((Context) this.contextProvider.get());
     }

@@ -1,12 +1,12 @@
 package com.ixsafen.android.sdk.capture.detector.barcode;
 
-import com.ixsafen.android.sdk.ObjectFactory;
+import dagger.internal.Factory;
 
 /**
  * The factory is a lazily created singleton, but get() still builds a new BarcodeDetector on every
  * call.
  */
-public final class BarcodeDetector_Factory implements ObjectFactory<BarcodeDetector> {
+public final class BarcodeDetector_Factory implements Factory<BarcodeDetector> {
   public static BarcodeDetector_Factory create() {
     return InstanceHolder.INSTANCE;
   }

@@ -1,12 +1,12 @@
 package com.ixsafen.android.sdk.capture.detector.face;
 
-import com.ixsafen.android.sdk.ObjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Only one factory instance exists, held in InstanceHolder, yet each get() returns a fresh
  * FaceDetector.
  */
-public final class FaceDetector_Factory implements ObjectFactory<FaceDetector> {
+public final class FaceDetector_Factory implements Factory<FaceDetector> {
   public static FaceDetector_Factory create() {
     return InstanceHolder.INSTANCE;
   }

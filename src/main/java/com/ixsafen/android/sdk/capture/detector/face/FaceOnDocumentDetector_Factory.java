@@ -1,12 +1,12 @@
 package com.ixsafen.android.sdk.capture.detector.face;
 
-import com.ixsafen.android.sdk.ObjectFactory;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the same shared factory, while get() constructs a separate
  * FaceOnDocumentDetector on every call.
  */
-public final class FaceOnDocumentDetector_Factory implements ObjectFactory<FaceOnDocumentDetector> {
+public final class FaceOnDocumentDetector_Factory implements Factory<FaceOnDocumentDetector> {
   public static FaceOnDocumentDetector_Factory create() {
     return InstanceHolder.INSTANCE;
   }

@@ -1,11 +1,11 @@
 package com.ixsafen.android.sdk.capture.detector.mrz;
 
-import com.ixsafen.android.sdk.ObjectFactory;
+import dagger.internal.Factory;
 
 /**
  * The factory is a shared singleton, and get() gives a new MRZDetector on each call.
  */
-public final class MRZDetector_Factory implements ObjectFactory<MRZDetector> {
+public final class MRZDetector_Factory implements Factory<MRZDetector> {
   public static MRZDetector_Factory create() {
     return InstanceHolder.INSTANCE;
   }

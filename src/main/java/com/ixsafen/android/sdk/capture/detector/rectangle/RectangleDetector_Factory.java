@@ -1,14 +1,14 @@
 package com.ixsafen.android.sdk.capture.detector.rectangle;
 
 import com.ixsafen.android.sdk.capture.internal.util.SchedulersProvider;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The providers are stored rather than resolved, so each get() asks them again and builds a new
  * RectangleDetector.
  */
-public final class RectangleDetector_Factory implements ObjectFactory<RectangleDetector> {
+public final class RectangleDetector_Factory implements Factory<RectangleDetector> {
   private final Provider<RectangleTransformer> transformerProvider;
 
   private final Provider<SchedulersProvider> schedulersProvider;

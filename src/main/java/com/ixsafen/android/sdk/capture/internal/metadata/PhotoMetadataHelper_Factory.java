@@ -2,14 +2,14 @@ package com.ixsafen.android.sdk.capture.internal.metadata;
 
 import com.ixsafen.android.sdk.capture.analytics.IdentityInteractor;
 import com.ixsafen.android.sdk.capture.internal.config.IxsafenRemoteConfig;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Resolving the providers is deferred until get(), so each PhotoMetadataHelper gets the current
  * config and interactor.
  */
-public final class PhotoMetadataHelper_Factory implements ObjectFactory<PhotoMetadataHelper> {
+public final class PhotoMetadataHelper_Factory implements Factory<PhotoMetadataHelper> {
   private final Provider<IdentityInteractor> identityInteractorProvider;
 
   private final Provider<IxsafenRemoteConfig> ixsafenRemoteConfigProvider;

@@ -1,7 +1,7 @@
 package com.ixsafen.android.sdk.capture.ui.documentselection;
 
-import com.ixsafen.dagger.MembersInjector;
-import com.ixsafen.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the presenter field on an already-built DocumentSelectionFragment rather than constructing
@@ -26,7 +26,7 @@ public final class DocumentSelectionFragment_MembersInjector implements MembersI
         documentSelectionFragment.presenter = documentSelectionPresenter;
     }
 
-    @Override // com.ixsafen.dagger.MembersInjector
+    @Override // dagger.MembersInjector
     public void injectMembers(DocumentSelectionFragment documentSelectionFragment) {
         // The provider is queried on each injection, so every fragment gets whatever instance it
         // supplies.

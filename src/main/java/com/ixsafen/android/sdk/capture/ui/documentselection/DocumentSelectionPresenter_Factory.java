@@ -1,13 +1,13 @@
 package com.ixsafen.android.sdk.capture.ui.documentselection;
 
 import com.ixsafen.android.sdk.capture.internal.analytics.inhouse.trackers.ScreenTracker;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds DocumentSelectionPresenter instances with a ScreenTracker taken from the provider.
  */
-public final class DocumentSelectionPresenter_Factory implements ObjectFactory<DocumentSelectionPresenter> {
+public final class DocumentSelectionPresenter_Factory implements Factory<DocumentSelectionPresenter> {
     private final Provider<ScreenTracker> screenTrackerProvider;
 
     public DocumentSelectionPresenter_Factory(Provider<ScreenTracker> provider) {

@@ -1,8 +1,8 @@
 package com.ixsafen.android.sdk.capture.ui.nfc;
 
 import com.ixsafen.android.sdk.capture.analytics.AnalyticsInteractor;
-import com.ixsafen.dagger.MembersInjector;
-import com.ixsafen.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the analyticsInteractor field of an existing NfcSelectFragment.
@@ -26,7 +26,7 @@ public final class NfcSelectFragment_MembersInjector implements MembersInjector<
         nfcSelectFragment.analyticsInteractor = analyticsInteractor;
     }
 
-    @Override // com.ixsafen.dagger.MembersInjector
+    @Override // dagger.MembersInjector
     public void injectMembers(NfcSelectFragment nfcSelectFragment) {
         // Each injection pulls a value from the provider, so repeated calls may assign different
         // instances.

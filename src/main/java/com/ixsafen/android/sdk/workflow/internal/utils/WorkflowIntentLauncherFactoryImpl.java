@@ -2,8 +2,8 @@ package com.ixsafen.android.sdk.workflow.internal.utils;
 
 import androidx.activity.result.ActivityResultRegistry;
 
-import com.ixsafen.android.sdk.InstanceProvider;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Implements WorkflowIntentLauncher.Factory so callers can pass a registry while the remaining
@@ -20,7 +20,7 @@ public final class WorkflowIntentLauncherFactoryImpl implements WorkflowIntentLa
      * The provider returns this single adapter on every get().
      */
     public static Provider<WorkflowIntentLauncher.Factory> create(WorkflowIntentLauncher_Factory workflowIntentLauncher_Factory) {
-        return InstanceProvider.create(new WorkflowIntentLauncherFactoryImpl(workflowIntentLauncher_Factory));
+        return InstanceFactory.create(new WorkflowIntentLauncherFactoryImpl(workflowIntentLauncher_Factory));
     }
 
     @Override // com.ixsafen.android.sdk.workflow.internal.utils.WorkflowIntentLauncher.Factory

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultRegistry;
 
 import com.ixsafen.android.sdk.capture.IxsafenConfig;
 import com.ixsafen.android.sdk.capture.internal.navigation.Navigator;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies three dependencies from providers; the ActivityResultRegistry must come from the caller

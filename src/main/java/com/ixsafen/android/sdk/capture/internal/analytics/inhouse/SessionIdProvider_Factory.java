@@ -3,14 +3,14 @@ package com.ixsafen.android.sdk.capture.internal.analytics.inhouse;
 import com.ixsafen.android.sdk.capture.common.preferences.PreferencesManager;
 import com.ixsafen.android.sdk.capture.utils.TimeProvider;
 import com.ixsafen.android.sdk.capture.utils.UuidProvider;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The three providers are kept unresolved until get(), so each SessionIdProvider receives whatever
  * they supply at that moment.
  */
-public final class SessionIdProvider_Factory implements ObjectFactory<SessionIdProvider> {
+public final class SessionIdProvider_Factory implements Factory<SessionIdProvider> {
   private final Provider<UuidProvider> uuidProvider;
 
   private final Provider<TimeProvider> timeProvider;

@@ -2,13 +2,13 @@ package com.ixsafen.android.sdk.capture.internal.ui.countryselection;
 
 import com.google.gson.Gson;
 import com.ixsafen.android.sdk.capture.utils.RawResourceReader;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new use case from a freshly resolved resource reader and Gson.
  */
-public final class GetCountriesForDocumentTypeUseCase_Factory implements ObjectFactory<GetCountriesForDocumentTypeUseCase> {
+public final class GetCountriesForDocumentTypeUseCase_Factory implements Factory<GetCountriesForDocumentTypeUseCase> {
   private final Provider<RawResourceReader> resourceReaderProvider;
 
   private final Provider<Gson> gsonProvider;

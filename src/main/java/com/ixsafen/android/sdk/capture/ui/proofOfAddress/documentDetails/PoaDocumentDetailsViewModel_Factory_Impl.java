@@ -1,7 +1,7 @@
 package com.ixsafen.android.sdk.capture.ui.proofOfAddress.documentDetails;
 
-import com.ixsafen.android.sdk.InstanceProvider;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Adapts the generated PoaDocumentDetailsViewModel_Factory to the Factory interface the view model
@@ -15,10 +15,10 @@ public final class PoaDocumentDetailsViewModel_Factory_Impl implements PoaDocume
     }
 
     /**
-     * Wraps the adapter in an InstanceProvider, so every get() returns this same adapter.
+     * Wraps the adapter in an InstanceFactory, so every get() returns this same adapter.
      */
     public static Provider<PoaDocumentDetailsViewModel.Factory> create(PoaDocumentDetailsViewModel_Factory poaDocumentDetailsViewModel_Factory) {
-        return InstanceProvider.create(new PoaDocumentDetailsViewModel_Factory_Impl(poaDocumentDetailsViewModel_Factory));
+        return InstanceFactory.create(new PoaDocumentDetailsViewModel_Factory_Impl(poaDocumentDetailsViewModel_Factory));
     }
 
     @Override // com.ixsafen.android.sdk.capture.ui.proofOfAddress.documentDetails.PoaDocumentDetailsViewModel.Factory

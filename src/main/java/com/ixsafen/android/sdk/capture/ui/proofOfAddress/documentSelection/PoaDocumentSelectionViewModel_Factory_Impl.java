@@ -1,7 +1,7 @@
 package com.ixsafen.android.sdk.capture.ui.proofOfAddress.documentSelection;
 
-import com.ixsafen.android.sdk.InstanceProvider;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Exposes PoaDocumentSelectionViewModel_Factory through the view model's own Factory interface.
@@ -17,7 +17,7 @@ public final class PoaDocumentSelectionViewModel_Factory_Impl implements PoaDocu
      * The returned provider always hands back this one adapter instance.
      */
     public static Provider<PoaDocumentSelectionViewModel.Factory> create(PoaDocumentSelectionViewModel_Factory poaDocumentSelectionViewModel_Factory) {
-        return InstanceProvider.create(new PoaDocumentSelectionViewModel_Factory_Impl(poaDocumentSelectionViewModel_Factory));
+        return InstanceFactory.create(new PoaDocumentSelectionViewModel_Factory_Impl(poaDocumentSelectionViewModel_Factory));
     }
 
     @Override // com.ixsafen.android.sdk.capture.ui.proofOfAddress.documentSelection.PoaDocumentSelectionViewModel.Factory

@@ -1,7 +1,7 @@
 package com.ixsafen.android.sdk.capture.ui.proofOfAddress.documentSubmission;
 
-import com.ixsafen.android.sdk.InstanceProvider;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Bridges PoaDocumentSubmissionViewModel_Factory to the Factory interface declared on the view
@@ -15,10 +15,10 @@ public final class PoaDocumentSubmissionViewModel_Factory_Impl implements PoaDoc
     }
 
     /**
-     * InstanceProvider keeps a single adapter, so all consumers share the same delegate.
+     * InstanceFactory keeps a single adapter, so all consumers share the same delegate.
      */
     public static Provider<PoaDocumentSubmissionViewModel.Factory> create(PoaDocumentSubmissionViewModel_Factory poaDocumentSubmissionViewModel_Factory) {
-        return InstanceProvider.create(new PoaDocumentSubmissionViewModel_Factory_Impl(poaDocumentSubmissionViewModel_Factory));
+        return InstanceFactory.create(new PoaDocumentSubmissionViewModel_Factory_Impl(poaDocumentSubmissionViewModel_Factory));
     }
 
     @Override // com.ixsafen.android.sdk.capture.ui.proofOfAddress.documentSubmission.PoaDocumentSubmissionViewModel.Factory

@@ -1,7 +1,7 @@
 package com.ixsafen.android.sdk.capture.ui.proofOfAddress.host;
 
-import com.ixsafen.android.sdk.InstanceProvider;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Implements PoaHostViewModel.Factory by forwarding to the generated factory.
@@ -17,7 +17,7 @@ public final class PoaHostViewModel_Factory_Impl implements PoaHostViewModel.Fac
      * The provider returns this single adapter on each get().
      */
     public static Provider<PoaHostViewModel.Factory> create(PoaHostViewModel_Factory poaHostViewModel_Factory) {
-        return InstanceProvider.create(new PoaHostViewModel_Factory_Impl(poaHostViewModel_Factory));
+        return InstanceFactory.create(new PoaHostViewModel_Factory_Impl(poaHostViewModel_Factory));
     }
 
     @Override // com.ixsafen.android.sdk.capture.ui.proofOfAddress.host.PoaHostViewModel.Factory

@@ -1,7 +1,7 @@
 package com.ixsafen.android.sdk.capture.ui.proofOfAddress.verifyAddress;
 
-import com.ixsafen.android.sdk.InstanceProvider;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Implements PoaVerifyAddressViewModel.Factory on top of the generated factory.
@@ -14,10 +14,10 @@ public final class PoaVerifyAddressViewModel_Factory_Impl implements PoaVerifyAd
     }
 
     /**
-     * Wrapped in InstanceProvider, so one adapter is reused by every consumer.
+     * Wrapped in InstanceFactory, so one adapter is reused by every consumer.
      */
     public static Provider<PoaVerifyAddressViewModel.Factory> create(PoaVerifyAddressViewModel_Factory poaVerifyAddressViewModel_Factory) {
-        return InstanceProvider.create(new PoaVerifyAddressViewModel_Factory_Impl(poaVerifyAddressViewModel_Factory));
+        return InstanceFactory.create(new PoaVerifyAddressViewModel_Factory_Impl(poaVerifyAddressViewModel_Factory));
     }
 
     @Override // com.ixsafen.android.sdk.capture.ui.proofOfAddress.verifyAddress.PoaVerifyAddressViewModel.Factory

@@ -3,14 +3,14 @@ package com.ixsafen.android.sdk.capture.ui.camera.capture.ui;
 import com.ixsafen.android.sdk.capture.internal.util.SchedulersProvider;
 import com.ixsafen.android.sdk.capture.ui.camera.liveness.LivenessInteractor;
 import com.ixsafen.android.sdk.capture.utils.ImageUtils;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CaptureFlowPresenter on every get() call, taking each dependency from its own
  * provider.
  */
-public final class CaptureFlowPresenter_Factory implements ObjectFactory<CaptureFlowPresenter> {
+public final class CaptureFlowPresenter_Factory implements Factory<CaptureFlowPresenter> {
   private final Provider<LivenessInteractor> livenessInteractorProvider;
 
   private final Provider<ImageUtils> imageUtilsProvider;

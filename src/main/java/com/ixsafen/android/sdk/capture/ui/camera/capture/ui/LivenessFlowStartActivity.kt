@@ -9,6 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
@@ -36,7 +37,6 @@ import com.ixsafen.android.sdk.capture.utils.toVisible
 import com.ixsafen.android.sdk.capture.utils.listeners.ActivityTitleSetterFragmentLifecycleCallbacks
 import java.io.File
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.onfido_activity_capture_refactored.*
 
 class LivenessFlowStartActivity : BaseActivity(), CaptureFlow, MediaCaptureCallback {
 
@@ -49,22 +49,23 @@ class LivenessFlowStartActivity : BaseActivity(), CaptureFlow, MediaCaptureCallb
     @Inject
     internal lateinit var runtimePermissionsManager: RuntimePermissionsManager
 
+    private val cameraPreview: CameraSourcePreview get() = findViewById<CameraSourcePreview>(R.id.cameraPreview)!!
+    private val toolbar: Toolbar get() = findViewById<Toolbar>(R.id.toolbar)!!
+    private val content: View get() = findViewById<View>(R.id.content)!!
+
     private val errorDialogFeature by lazy { ErrorDialogFeature().also { it.attach(this) } }
 
     override val ixsafenConfig: IxsafenConfig
         get() = IntentHelper.getIxsafenConfig(intent)
 
-    override val capturedFilesDir: File
-        get() = filesDir
+    override fun getCapturedFilesDir(): File = filesDir
 
-    override val activityLifecycle: Lifecycle
-        get() = lifecycle
+    override fun getActivityLifecycle(): Lifecycle = lifecycle
 
-    override val cameraViewMetrics: Pair<Int, Int>
-        get() {
-            val cameraPreview = findViewById<CameraSourcePreview>(R.id.cameraPreview)
+    override fun getCameraViewMetrics(): Pair<Int, Int> {
+            val cameraPreview = findViewById<CameraSourcePreview>(R.id.cameraPreview)!!
             return cameraPreview.previewWidth to cameraPreview.previewHeight
-        }
+    }
 
     // region CaptureFlow
     override fun showScreen(

@@ -4,8 +4,8 @@ import com.ixsafen.android.sdk.capture.common.permissions.RuntimePermissionsMana
 import com.ixsafen.android.sdk.capture.config.ConfigurationInteractor;
 import com.ixsafen.android.sdk.capture.ui.BaseActivity_MembersInjector;
 import com.ixsafen.android.sdk.capture.ui.camera.document.liveness.DocumentLivenessService;
-import com.ixsafen.dagger.MembersInjector;
-import com.ixsafen.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of LivenessFlowStartActivity, including the one declared by its base

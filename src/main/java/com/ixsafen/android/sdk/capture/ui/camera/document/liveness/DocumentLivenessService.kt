@@ -133,7 +133,7 @@ internal class DocumentLivenessService(
      * files sent.
      */
     private fun List<DocumentMediaUploadResponse>.uploadedDocumenResponse() = asSequence().filter { it.mediaId != null }
-        .map { it.mediaId }
+        .map { it.mediaId!! }
         .toList()
 
     private fun onFilesUploadRequestFailed(throwable: Throwable) {

@@ -2,14 +2,14 @@ package com.ixsafen.android.sdk.capture.ui.camera.document.liveness;
 
 import com.ixsafen.android.sdk.capture.internal.util.SchedulersProvider;
 import com.ixsafen.android.sdk.capture.network.IxsafenApiService;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a DocumentLivenessService from two providers, asking each for a fresh value on every
  * get() call.
  */
-public final class DocumentLivenessService_Factory implements ObjectFactory<DocumentLivenessService> {
+public final class DocumentLivenessService_Factory implements Factory<DocumentLivenessService> {
     private final Provider<IxsafenApiService> apiServiceProvider;
     private final Provider<SchedulersProvider> schedulersProvider;
 

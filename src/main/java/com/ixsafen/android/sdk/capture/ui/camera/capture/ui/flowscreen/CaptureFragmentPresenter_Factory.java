@@ -3,14 +3,14 @@ package com.ixsafen.android.sdk.capture.ui.camera.capture.ui.flowscreen;
 import com.ixsafen.android.sdk.capture.internal.util.SchedulersProvider;
 import com.ixsafen.android.sdk.capture.native_detector.NativeDetector;
 import com.ixsafen.android.sdk.capture.ui.camera.util.DocumentAutoCaptureHelper;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CaptureFragmentPresenter on every get() call from the native detector, the
  * auto-capture helper and schedulers.
  */
-public final class CaptureFragmentPresenter_Factory implements ObjectFactory<CaptureFragmentPresenter> {
+public final class CaptureFragmentPresenter_Factory implements Factory<CaptureFragmentPresenter> {
   private final Provider<NativeDetector> nativeDetectorProvider;
 
   private final Provider<DocumentAutoCaptureHelper> autocaptureHelperProvider;

@@ -1,11 +1,11 @@
 package com.ixsafen.android.sdk.capture.ui.camera.capture.ui.flowscreen;
 
-import com.ixsafen.android.sdk.ObjectFactory;
+import dagger.internal.Factory;
 
 /**
  * CaptureInfoPresenter has no dependencies, so this factory holds no providers.
  */
-public final class CaptureInfoPresenter_Factory implements ObjectFactory<CaptureInfoPresenter> {
+public final class CaptureInfoPresenter_Factory implements Factory<CaptureInfoPresenter> {
   @Override
   public CaptureInfoPresenter get() {
     // Returns a new presenter on each call, even though the factory itself is a single shared

@@ -2,14 +2,14 @@ package com.ixsafen.android.sdk.capture.component.active.video.capture.data.repo
 
 import com.ixsafen.android.sdk.capture.component.active.video.capture.data.remote.AVCGuidanceVideoApi;
 import com.ixsafen.android.sdk.capture.internal.util.FileCache;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AVCGuidanceVideoRepositoryImpl on every get() from a file cache and the guidance
  * video API.
  */
-public final class AVCGuidanceVideoRepositoryImpl_Factory implements ObjectFactory<AVCGuidanceVideoRepositoryImpl> {
+public final class AVCGuidanceVideoRepositoryImpl_Factory implements Factory<AVCGuidanceVideoRepositoryImpl> {
     private final Provider<AVCGuidanceVideoApi> apiProvider;
     private final Provider<FileCache> cacheProvider;
 
@@ -30,7 +30,7 @@ public final class AVCGuidanceVideoRepositoryImpl_Factory implements ObjectFacto
         return new AVCGuidanceVideoRepositoryImpl(fileCache, guidanceVideoApi);
     }
 
-    @Override // com.ixsafen.android.sdk.ObjectFactory
+    @Override // dagger.internal.Factory
     public AVCGuidanceVideoRepositoryImpl get() {
         // Each get() queries both providers, so instance sharing depends on how they are scoped.
         return newInstance((FileCache) this.cacheProvider.get(), (AVCGuidanceVideoApi) this.apiProvider.get());

@@ -3,15 +3,15 @@ package com.ixsafen.android.sdk.capture.component.active.video.capture.di.active
 import android.hardware.camera2.CameraCharacteristics;
 
 import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.CameraWrapper;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.android.sdk.Preconditions;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies CameraCharacteristics taken from the CameraWrapper through the fragment module,
  * rejecting a null result.
  */
-public final class ActiveVideoCaptureFragmentModule_Companion_ProvideCameraCharacteristicsFactory implements ObjectFactory<CameraCharacteristics> {
+public final class ActiveVideoCaptureFragmentModule_Companion_ProvideCameraCharacteristicsFactory implements Factory<CameraCharacteristics> {
     private final Provider<CameraWrapper> cameraWrapperProvider;
 
     public ActiveVideoCaptureFragmentModule_Companion_ProvideCameraCharacteristicsFactory(Provider<CameraWrapper> provider) {
@@ -30,7 +30,7 @@ public final class ActiveVideoCaptureFragmentModule_Companion_ProvideCameraChara
         return Preconditions.checkNotNull(ActiveVideoCaptureFragmentModule.Companion.provideCameraCharacteristics(cameraWrapper));
     }
 
-    @Override // com.ixsafen.android.sdk.ObjectFactory
+    @Override // dagger.internal.Factory
     public CameraCharacteristics get() {
         // The wrapper is fetched on each call, so characteristics come from whichever wrapper
         // instance the provider hands out.

@@ -1,16 +1,16 @@
 package com.ixsafen.android.sdk.capture.component.active.video.capture.di.host;
 
 import com.ixsafen.android.sdk.capture.component.active.video.capture.data.remote.ActiveVideoCaptureApi;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.android.sdk.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.ixsafen.api.client.IxsafenFetcher;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ActiveVideoCaptureApi built from the IxsafenFetcher by the host module, rejecting a
  * null result.
  */
-public final class AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory implements ObjectFactory<ActiveVideoCaptureApi> {
+public final class AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory implements Factory<ActiveVideoCaptureApi> {
     private final Provider<IxsafenFetcher> ixsafenFetcherProvider;
 
     public AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory(Provider<IxsafenFetcher> provider) {
@@ -27,7 +27,7 @@ public final class AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory i
         return Preconditions.checkNotNull(AVCHostModule.Companion.provideActiveVideoCaptureApi(ixsafenFetcher));
     }
 
-    @Override // com.ixsafen.android.sdk.ObjectFactory
+    @Override // dagger.internal.Factory
     public ActiveVideoCaptureApi get() {
         return provideActiveVideoCaptureApi((IxsafenFetcher) this.ixsafenFetcherProvider.get());
     }

@@ -2,13 +2,13 @@ package com.ixsafen.android.sdk.capture.component.active.video.capture.internal.
 
 import android.content.Context;
 
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CameraWrapperImpl on every get(), using the Context supplied at call time.
  */
-public final class CameraWrapperImpl_Factory implements ObjectFactory<CameraWrapperImpl> {
+public final class CameraWrapperImpl_Factory implements Factory<CameraWrapperImpl> {
     private final Provider<Context> contextProvider;
 
     public CameraWrapperImpl_Factory(Provider<Context> provider) {
@@ -23,7 +23,7 @@ public final class CameraWrapperImpl_Factory implements ObjectFactory<CameraWrap
         return new CameraWrapperImpl(context);
     }
 
-    @Override // com.ixsafen.android.sdk.ObjectFactory
+    @Override // dagger.internal.Factory
     public CameraWrapperImpl get() {
         return newInstance((Context) this.contextProvider.get());
     }

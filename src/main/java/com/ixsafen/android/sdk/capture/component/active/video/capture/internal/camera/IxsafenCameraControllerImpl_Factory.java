@@ -3,14 +3,14 @@ package com.ixsafen.android.sdk.capture.component.active.video.capture.internal.
 import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.facedetector.FaceDetectorImageReader;
 import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.recorder.RecorderWrapper;
 import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.recorder.persistentsurface.IsPersistentSurfaceSupportedUseCase;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new IxsafenCameraControllerImpl on every get() from the camera wrapper, the recorder
  * wrapper, the face detector image reader and the persistent-surface support check.
  */
-public final class IxsafenCameraControllerImpl_Factory implements ObjectFactory<IxsafenCameraControllerImpl> {
+public final class IxsafenCameraControllerImpl_Factory implements Factory<IxsafenCameraControllerImpl> {
     private final Provider<CameraWrapper> cameraWrapperProvider;
     private final Provider<FaceDetectorImageReader> faceDetectorImageReaderProvider;
     private final Provider<IsPersistentSurfaceSupportedUseCase> isPersistentSurfaceSupportedUseCaseProvider;
@@ -35,7 +35,7 @@ public final class IxsafenCameraControllerImpl_Factory implements ObjectFactory<
         return new IxsafenCameraControllerImpl(cameraWrapper, recorderWrapper, faceDetectorImageReader, isPersistentSurfaceSupportedUseCase);
     }
 
-    @Override // com.ixsafen.android.sdk.ObjectFactory
+    @Override // dagger.internal.Factory
     public IxsafenCameraControllerImpl get() {
         // All four providers are queried per call, so whether the controller shares its camera or
         // recorder with other objects depends on provider scoping.

@@ -3,14 +3,14 @@ package com.ixsafen.android.sdk.capture.component.active.video.capture.data.mapp
 import android.content.res.Resources;
 
 import com.google.gson.Gson;
-import com.ixsafen.android.sdk.ObjectFactory;
-import com.ixsafen.javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ThrowableToErrorMessageMapper on every get(), pulling Gson and Resources from their
  * providers each time.
  */
-public final class ThrowableToErrorMessageMapper_Factory implements ObjectFactory<ThrowableToErrorMessageMapper> {
+public final class ThrowableToErrorMessageMapper_Factory implements Factory<ThrowableToErrorMessageMapper> {
     private final Provider<Gson> gsonProvider;
     private final Provider<Resources> resourcesProvider;
 
@@ -31,7 +31,7 @@ public final class ThrowableToErrorMessageMapper_Factory implements ObjectFactor
         return new ThrowableToErrorMessageMapper(gson, resources);
     }
 
-    @Override // com.ixsafen.android.sdk.ObjectFactory
+    @Override // dagger.internal.Factory
     public ThrowableToErrorMessageMapper get() {
         // Both providers are queried on each call, so a scoped provider returns shared instances
         // and an unscoped one fresh ones.

@@ -1,0 +1,22 @@
+package com.ixsafen.android.sdk.capture
+
+import android.app.Activity
+import android.content.Intent
+import com.ixsafen.android.sdk.capture.errors.IxsafenException
+import com.ixsafen.android.sdk.capture.upload.Captures
+
+interface Ixsafen {
+    /**
+     * Starts the capture screen for the config's document step; its result comes back to
+     * activity.onActivityResult with requestCode.
+     */
+    fun startActivityForResult(activity: Activity, requestCode: Int, config: IxsafenConfig)
+
+    fun handleActivityResult(resultCode: Int, intent: Intent?, listener: IxsafenResultListener)
+
+    interface IxsafenResultListener {
+        fun userCompleted(captures: Captures)
+        fun userExited(exitCode: ExitCode)
+        fun onError(exception: IxsafenException)
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixsafen.android.sdk.capture.internal.util
+
+import android.os.Handler
+import android.os.Looper
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+open class SchedulersProvider {
+    open val io: Scheduler = Schedulers.io()
+    open val computation: Scheduler = Schedulers.computation()
+    private val mainHandler = Handler(Looper.getMainLooper())
+    open val ui: Scheduler = Schedulers.from { mainHandler.post(it) }
+}

@@ -1,0 +1,9 @@
+package com.ixsafen.android.sdk.capture.ui.camera
+
+class OverlayMetrics
+
+class OverlayView {
+    interface Listener {
+        fun onOverlayMetrics(overlayMetrics: OverlayMetrics)
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixsafen.android.sdk.capture.utils.listeners
+
+import androidx.fragment.app.FragmentManager
+
+class ActivityTitleSetterFragmentLifecycleCallbacks : FragmentManager.FragmentLifecycleCallbacks()

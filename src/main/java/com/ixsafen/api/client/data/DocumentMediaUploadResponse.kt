@@ -1,0 +1,5 @@
+package com.ixsafen.api.client.data
+
+import com.google.gson.annotations.SerializedName
+
+data class DocumentMediaUploadResponse(@SerializedName("media_id") val mediaId: String?)
