@@ -1,5 +1,6 @@
 package com.ixsafen.android.sdk.capture.component.active.video.capture.data.remote;
 
+import com.ixsafen.api.client.data.DocumentMediaUploadResponse;
 import com.ixsafen.api.client.interceptor.API;
 
 import io.reactivex.rxjava3.core.Single;
@@ -35,5 +36,5 @@ public interface ActiveVideoCaptureApi {
     @API(version="v3")
     @Multipart
     @PUT("biometrics/media")
-    Single uploadFaceScan(@Part MultipartBody.Part filePart, @Part("type") RequestBody type, @Part("metadata") RequestBody metadata);
+    Single<DocumentMediaUploadResponse> uploadFaceScan(@Part MultipartBody.Part filePart, @Part("type") RequestBody type, @Part("metadata") RequestBody metadata);
 }
