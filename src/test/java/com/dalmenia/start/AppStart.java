@@ -1,5 +1,9 @@
 package com.dalmenia.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 
 import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisRecorder;
@@ -7,18 +11,24 @@ import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisRecorder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
+import com.ixsafen.api.stub.IxsafenApiServer;
+
+import standin.OperatorServer;
 import standin.RecordKeepingServer;
 
 /**
  * The app's start (README): the Application from the manifest, the launcher activity, the site
  * loaded; then each line of the file named by -Dpage.messages goes to the app as a page message.
- * Prints what the app sends to the page and the activities it starts.
+ * Prints what the app sends to the page and the activities it starts; the app's own activities
+ * started for a result run until they finish, and their result goes back. "$SDK_TOKEN" in a
+ * message stands for an identity-check token that the document API stand-in issues.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageRecorder.class)
@@ -28,7 +38,13 @@ public class AppStart {
     public void start() throws Exception {
         RecordKeepingServer kinesis = new RecordKeepingServer();
         System.setProperty(KinesisRecorder.ENDPOINT_PROPERTY, kinesis.url());
+        IxsafenApiServer documents = new IxsafenApiServer();
+        System.setProperty("ixsafen.api.url", documents.start());
+        OperatorServer operator = new OperatorServer();
         Page page = new Page();
+        com.dalmenia.start.Config.set("generalConfig", "posBaseUrl", operator.url());
+        // The user allows the camera when the identity check asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         System.out.println("started " + page.activity.getClass().getName() + ", loading " + page.loadedUrl());
         page.load();
         report(page);
@@ -38,12 +54,22 @@ public class AppStart {
                 if (line.isBlank()) {
                     continue;
                 }
+                // The page gets its identity-check token from the document API.
+                line = line.replace("$SDK_TOKEN", documents.issueToken());
                 System.out.println("page -> app: " + line);
                 page.send(line);
+                report(page);
+                for (Activity ran : page.runStartedActivities()) {
+                    Intent result = shadowOf(ran).getResultIntent();
+                    System.out.println("activity " + ran.getClass().getName() + " finished: result "
+                            + shadowOf(ran).getResultCode() + (result == null ? "" : " " + result.toUri(0)));
+                }
                 report(page);
             }
         }
         kinesis.stop();
+        documents.stop();
+        operator.stop();
     }
 
     private static void report(Page page) {

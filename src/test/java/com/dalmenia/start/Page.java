@@ -2,6 +2,8 @@ package com.dalmenia.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -11,6 +13,7 @@ import com.dalmenia.wrapper_borgata_nj.ui.activity.HomeActivitySWBorgatanj;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
@@ -90,6 +93,39 @@ public class Page {
             }
         }
         return messages;
+    }
+
+    /**
+     * Runs each of the app's own activities that the home screen started for a result, as the
+     * system would, until it finishes, and hands its result back; returns them.
+     */
+    public List<Activity> runStartedActivities() {
+        List<Activity> ran = new ArrayList<>();
+        run(activity, ran);
+        settle();
+        return ran;
+    }
+
+    private void run(Activity from, List<Activity> ran) {
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+            ComponentName component = started.intent.getComponent();
+            if (component == null || !component.getPackageName().equals(from.getPackageName())) {
+                continue;
+            }
+            Activity child;
+            try {
+                child = Robolectric.buildActivity(Class.forName(component.getClassName()).asSubclass(Activity.class),
+                        started.intent).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            ran.add(child);
+            for (long end = System.currentTimeMillis() + 15_000; !child.isFinishing() && System.currentTimeMillis() < end; ) {
+                settle();
+                run(child, ran);
+            }
+            shadowOf(from).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        }
     }
 
     /** The activities the app started since the last call. */

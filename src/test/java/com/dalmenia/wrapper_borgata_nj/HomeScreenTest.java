@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.dalmenia.start.Config;
+import com.ixsafen.api.stub.IxsafenApiServer;
 import com.dalmenia.start.Page;
 import com.dalmenia.start.PageRecorder;
 import com.dalmenia.wrapper_borgata_nj.ui.activity.HomeActivitySWBorgatanj;
@@ -18,6 +20,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -77,6 +80,24 @@ public class HomeScreenTest {
         open(page, "https://venmo.example.com/pay");
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(page.newActivities().isEmpty());
+    }
+
+    @Test
+    public void identityCheckFromThePageEndsWithTheUploadedIdsOnThePage() throws Exception {
+        IxsafenApiServer documents = new IxsafenApiServer();
+        System.setProperty("ixsafen.api.url", documents.start());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Page page = new Page();
+        page.send("{\"eventName\":\"initiateIxsaFen\",\"parameters\":{\"sdkToken\":\"" + documents.issueToken()
+                + "\",\"document\":\"driving_licence\"}}");
+        page.runStartedActivities();
+        JSONObject result = new JSONObject(page.newMessages().get(0));
+        assertEquals("ixsaFenResult", result.getString("eventName"));
+        JSONObject ids = result.getJSONObject("parameters");
+        assertEquals("front", documents.media(ids.getString("Front_id")).fields.get("side"));
+        assertEquals("back", documents.media(ids.getString("Back_id")).fields.get("side"));
+        assertEquals("DRIVING_LICENCE", ids.getString("Doc_Type"));
+        documents.stop();
     }
 
     private static void open(Page page, String url) throws Exception {
