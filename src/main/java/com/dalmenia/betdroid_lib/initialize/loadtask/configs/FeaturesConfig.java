@@ -7,6 +7,7 @@ public class FeaturesConfig {
     private boolean enableLexisNexisSDK;
     private boolean enableVenmo;
     private boolean enablePushNotificationCCB;
+    private GPayConfig gPayConfig;
 
     public boolean isEnableIxsafenSDK() { return enableIxsafenSDK; }
 
@@ -15,6 +16,8 @@ public class FeaturesConfig {
     public boolean isEnableVenmo() { return enableVenmo; }
 
     public boolean isEnablePushNotificationCCB() { return enablePushNotificationCCB; }
+
+    public GPayConfig getgPayConfig() { return gPayConfig; }
 
     private boolean enableEpcotFeature;
     private boolean enableCameraPrePrompt;
