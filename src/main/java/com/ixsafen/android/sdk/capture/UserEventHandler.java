@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture;
 
-import com.ixsafen.segment.analytics.Properties;
+import com.segment.analytics.Properties;
 
 /**
  * Subclasses receive named user events together with their analytics properties.

@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture.analytics;
 
-import com.ixsafen.segment.analytics.Properties;
+import com.segment.analytics.Properties;
 
 /**
  * Destination for analytics events; flush pushes out anything still queued.

@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture.analytics
 
-import com.ixsafen.segment.analytics.Properties
+import com.segment.analytics.Properties
 
 /**
  * No-op analytics; events are dropped and flush does nothing.

@@ -1,7 +1,7 @@
 package com.ixsafen.android.sdk.capture.analytics
 
-import com.ixsafen.segment.analytics.Analytics
-import com.ixsafen.segment.analytics.Properties
+import com.segment.analytics.Analytics
+import com.segment.analytics.Properties
 
 /**
  * Forwards each tracked event and flush to the wrapped Analytics instance.
@@ -9,10 +9,10 @@ import com.ixsafen.segment.analytics.Properties
 class SegmentAnalytics(private val analytics: Analytics) : AnalyticsApi {
 
     override fun track(eventName: String, properties: Properties) {
-        analytics.i(eventName, properties)
+        analytics.track(eventName, properties)
     }
 
     override fun flush() {
-        analytics.p()
+        analytics.flush()
     }
 }

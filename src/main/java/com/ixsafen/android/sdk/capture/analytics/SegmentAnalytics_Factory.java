@@ -2,7 +2,7 @@ package com.ixsafen.android.sdk.capture.analytics;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import com.ixsafen.segment.analytics.Analytics;
+import com.segment.analytics.Analytics;
 
 /**
  * Resolves Analytics from the provider on each get call, so every SegmentAnalytics reflects

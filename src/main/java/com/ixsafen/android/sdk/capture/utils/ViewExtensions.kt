@@ -1,6 +1,7 @@
 package com.ixsafen.android.sdk.capture.utils
 
 import android.view.View
+import androidx.annotation.StringRes
 import android.view.ViewTreeObserver
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -27,4 +28,12 @@ fun View.toVisible(visible: Boolean) {
 
 operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
     add(disposable)
+}
+
+fun View?.animateToAlpha(alpha: Float) {
+    this?.animate()?.alpha(alpha)?.start()
+}
+
+fun View.setContentDescription(@StringRes contentDescription: Int) {
+    this.contentDescription = context.getString(contentDescription)
 }

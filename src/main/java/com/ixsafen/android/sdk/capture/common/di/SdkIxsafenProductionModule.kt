@@ -11,6 +11,7 @@ object SdkIxsafenProductionModule {
     /**
      * Only the chosen provider's get is called, so the other implementation is never created.
      */
+    @JvmName("provideAnalyticsApi\$ixsafen_capture_sdk_core_release")
     internal fun provideAnalyticsApi(
         enterpriseAnalytics: Provider<EnterpriseAnalytics>,
         segmentAnalytics: Provider<SegmentAnalytics>,

@@ -58,7 +58,7 @@ class ScalableVideoPlayerView @JvmOverloads constructor(context: Context, attrs:
 
   init {
     View.inflate(context, R.layout.ixsafen_scalable_video_view, this)
-    videoViewTexture = findViewById(R.id.videoView)
+    videoViewTexture = findViewById<TextureView>(R.id.videoView)!!
     setOnClickListener {
       // A click on the whole view toggles playback and fades the play button in or out to match.
       if (mediaPlayer.isPlaying) {
@@ -105,7 +105,7 @@ class ScalableVideoPlayerView @JvmOverloads constructor(context: Context, attrs:
     videoViewTexture.setContentDescription(videoContentDescription)
 
     ViewCompat.setAccessibilityDelegate(
-      findViewById(R.id.videoView),
+      findViewById<View>(R.id.videoView)!!,
       object : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
           super.onInitializeAccessibilityNodeInfo(host, info)
@@ -182,7 +182,7 @@ class ScalableVideoPlayerView @JvmOverloads constructor(context: Context, attrs:
   }
 
   fun setMirrorVideo(shouldMirror: Boolean) {
-    findViewById<TextureView>(R.id.videoView).scaleX = if (shouldMirror) -1f else 1f
+    findViewById<TextureView>(R.id.videoView)!!.scaleX = if (shouldMirror) -1f else 1f
   }
 
   fun stop() {
@@ -192,7 +192,7 @@ class ScalableVideoPlayerView @JvmOverloads constructor(context: Context, attrs:
       mediaPlayer.pause()
     }
     mediaPlayer.stop()
-    findViewById<ImageButton>(R.id.play).alpha = 1f
+    findViewById<ImageButton>(R.id.play)!!.alpha = 1f
   }
 
   companion object {

@@ -5,9 +5,9 @@ import com.ixsafen.android.sdk.capture.internal.analytics.inhouse.domain.Event;
 import com.ixsafen.android.sdk.capture.internal.analytics.inhouse.domain.EventType;
 import com.ixsafen.android.sdk.capture.internal.analytics.inhouse.domain.PropertyKey;
 
-import pairs.Pairs;
+import kotlin.TuplesKt;
 
-import maps.Maps;
+import kotlin.collections.MapsKt;
 
 /**
  * Each event class exposes a single shared INSTANCE and keeps its constructor private, so no other
@@ -24,7 +24,7 @@ public final class FlowEvents {
             // only by their Event value.
             super(
                     Event.FLOW_STARTED,
-                    Maps.mapOf(Pairs.pairOf(PropertyKey.EVENT_TYPE, EventType.FLOW))
+                    MapsKt.mapOf(TuplesKt.to(PropertyKey.EVENT_TYPE, EventType.FLOW))
             );
         }
 
@@ -37,7 +37,7 @@ public final class FlowEvents {
         private FlowCompleted() {
             super(
                     Event.FLOW_COMPLETED,
-                    Maps.mapOf(Pairs.pairOf(PropertyKey.EVENT_TYPE, EventType.FLOW))
+                    MapsKt.mapOf(TuplesKt.to(PropertyKey.EVENT_TYPE, EventType.FLOW))
             );
         }
     }
@@ -49,7 +49,7 @@ public final class FlowEvents {
         private FlowExited() {
             super(
                     Event.FLOW_EXITED,
-                    Maps.mapOf(Pairs.pairOf(PropertyKey.EVENT_TYPE, EventType.FLOW))
+                    MapsKt.mapOf(TuplesKt.to(PropertyKey.EVENT_TYPE, EventType.FLOW))
             );
         }
     }
