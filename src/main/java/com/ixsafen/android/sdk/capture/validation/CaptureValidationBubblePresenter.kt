@@ -1,0 +1,5 @@
+package com.ixsafen.android.sdk.capture.validation
+
+class CaptureValidationBubblePresenter {
+    interface Factory
+}
