@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.ImageFormat;
+import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.media.Image;
 import android.os.Looper;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import com.google.gson.Gson;
@@ -19,7 +21,13 @@ import com.ixsafen.android.sdk.capture.component.active.video.capture.data.mappe
 import com.ixsafen.android.sdk.capture.component.active.video.capture.data.mapper.util.ThrowableToErrorMessageMapper_Factory;
 import com.ixsafen.android.sdk.capture.component.active.video.capture.data.remote.ActiveVideoCaptureApi;
 import com.ixsafen.android.sdk.capture.component.active.video.capture.di.host.AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory;
+import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.CameraWrapper;
+import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.IxsafenCameraControllerImpl;
+import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.IxsafenCameraControllerImpl_Factory;
+import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.facedetector.FaceDetectorImageReader;
 import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.facedetector.FaceDetectorImpl;
+import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.recorder.RecorderWrapper;
+import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.recorder.persistentsurface.IsPersistentSurfaceSupportedUseCase;
 import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.facedetector.FaceDetectorResult;
 import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.camera.util.CameraRotationUtil;
 import com.ixsafen.android.sdk.capture.internal.util.IxsafenRectF;
@@ -34,7 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
+import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Arrays;
 
 import dagger.internal.InstanceFactory;
@@ -123,5 +134,29 @@ public class FaceScanTest {
             Thread.sleep(10);
         }
         assertEquals(FaceDetectorResult.NoFaceDetected.INSTANCE, results.values().get(1));
+    }
+
+    @Test
+    public void cameraControllerRecordsToItsFileAndBackToPreview() {
+        List<String> calls = new ArrayList<>();
+        CameraWrapper camera = (CameraWrapper) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{CameraWrapper.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + (args == null ? "" : ((Object[]) args[0]).length));
+                    return null;
+                });
+        Surface detectorSurface = new Surface(new SurfaceTexture(1));
+        FaceDetectorImageReader reader = new FaceDetectorImageReader() {
+            @Override public Surface getSurface() { return detectorSurface; }
+            @Override public void close() { calls.add("readerClosed"); }
+        };
+        IxsafenCameraControllerImpl controller = IxsafenCameraControllerImpl_Factory.create(InstanceFactory.create(camera),
+                InstanceFactory.create(new RecorderWrapper(context)), InstanceFactory.create(reader),
+                InstanceFactory.create(new IsPersistentSurfaceSupportedUseCase())).get();
+        controller.initialize(new Surface(new SurfaceTexture(0)));
+        controller.startRecording();
+        assertTrue(controller.getVideoFilePath().startsWith(context.getCacheDir().getPath()));
+        controller.stopRecording();
+        controller.onDestroy();
+        assertEquals(List.of("initialize2", "setRecordingMode3", "setPreviewMode2", "readerClosed", "cleanup"), calls);
     }
 }
