@@ -4,9 +4,11 @@ import com.ixsafen.android.sdk.capture.component.active.video.capture.internal.v
 
 import io.reactivex.rxjava3.core.Single;
 
+import java.io.File;
+
 /**
  * Looks up the guidance video for a given location, emitting the result asynchronously.
  */
 public interface AVCGuidanceVideoRepository {
-    Single get(AVCGuidanceVideoLocation location);
+    Single<File> get(AVCGuidanceVideoLocation location);
 }
