@@ -10,6 +10,7 @@ import android.provider.Settings;
 
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.KibanaConfig;
+import com.dalmenia.betdroid_lib.location.GpsLocationData;
 import com.dalmenia.kibana.KibanaMessage;
 import com.dalmenia.kibana.KinesisLogger;
 import com.dalmenia.kibana.model.KibanaDevice;
@@ -106,5 +107,26 @@ public abstract class BetdroidApplication extends Application {
     /** The POS workflow type of the logged-in session; -1 when none is set. */
     public int getWorkFlowType() {
         return workFlowType;
+    }
+
+    private boolean ccbInitilized;
+    private GpsLocationData gpsLocationData;
+
+    /** True once the page has loaded and its bridge (the CCB) is up. */
+    public boolean isCCBInitilized() {
+        return ccbInitilized;
+    }
+
+    public void setCCBInitilized(boolean initilized) {
+        ccbInitilized = initilized;
+    }
+
+    /** The device's address from the last address lookup, or null. */
+    public GpsLocationData getGpsLocationData() {
+        return gpsLocationData;
+    }
+
+    public void setGpsLocationData(GpsLocationData gpsLocationData) {
+        this.gpsLocationData = gpsLocationData;
     }
 }

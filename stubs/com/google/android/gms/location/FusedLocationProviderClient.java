@@ -11,6 +11,9 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -49,10 +52,11 @@ public class FusedLocationProviderClient {
         handler.post(poll);
     }
 
-    public void removeLocationUpdates(LocationCallback callback) {
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
         Handler handler = polls.remove(callback);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        return Tasks.forResult(null);
     }
 }

@@ -11,4 +11,9 @@ public class FirebaseEventHelper {
     public static void sendOptInPopup(String action, String screenName) {
         Logger.i(Logger.Type.other, EVENT_OPT_IN_POPUP + ": action=" + action + ", screen_name=" + screenName);
     }
+
+    /** The notification prompt: event name, its action and its label. */
+    public static void sendPromptNotificationEvents(String eventName, String action, String label) {
+        Logger.i(Logger.Type.other, eventName + ": action=" + action + ", label=" + label);
+    }
 }

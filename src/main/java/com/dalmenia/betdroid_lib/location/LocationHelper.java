@@ -259,6 +259,7 @@ public class LocationHelper {
                         return;
                     }
                     setCurrentLocation(locationResult.getLocations().get(0));
+                    getAddress(getCurrentLocation());
                     Logger.i(Logger.Type.DynaconInit, getCurrentLocation().toString());
 
                     // A fix is rejected when moving with accuracy worse than 200 m, or when
@@ -292,8 +293,7 @@ public class LocationHelper {
     }
 
     /**
-     * Only REQUEST_CHECK_SETTINGS is handled, while the settings resolution is started with
-     * NEW_REQUEST_CHECK_SETTINGS.
+     * Handles the result of the settings resolution (REQUEST_CHECK_SETTINGS).
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
@@ -353,7 +353,7 @@ public class LocationHelper {
                                     // Show the dialog by calling startResolutionForResult(), and check the
                                     // result in onActivityResult().
                                     ResolvableApiException rae = (ResolvableApiException) e;
-                                    rae.startResolutionForResult(getActivity(), NEW_REQUEST_CHECK_SETTINGS);
+                                    rae.startResolutionForResult(getActivity(), REQUEST_CHECK_SETTINGS);
                                 } catch (Exception sie) {
                                     Logger.e(Logger.Type.Applanguage, "PendingIntent unable to execute request.");
                                 }

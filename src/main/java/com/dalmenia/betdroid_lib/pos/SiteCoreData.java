@@ -6,6 +6,7 @@ import org.json.JSONObject;
 public class SiteCoreData {
     public static final String TOUCH_FACE_ID_POP_UP = "touchFaceIdPopUp";
     public static final String PRE_PROMPT_DIALOGS = "prePromptDialogs";
+    public static final String OS_PRIMERS_POP_UP = "osPrimersPopUp";
 
     private final JSONObject items;
 
@@ -23,5 +24,11 @@ public class SiteCoreData {
     public PrePromptDialogsContent getPrePromptDialogsContent() {
         JSONObject item = items.optJSONObject(PRE_PROMPT_DIALOGS);
         return item == null ? null : new PrePromptDialogsContent(item);
+    }
+
+    /** Texts of the notification primer pop-ups, or null when the item is absent. */
+    public OSPrimersPopUpContent getOsPrimersPopUpContent() {
+        JSONObject item = items.optJSONObject(OS_PRIMERS_POP_UP);
+        return item == null ? null : new OSPrimersPopUpContent(item);
     }
 }

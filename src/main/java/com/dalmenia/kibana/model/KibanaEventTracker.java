@@ -25,4 +25,14 @@ public class KibanaEventTracker {
     public void sendWebViewSSLError(String webViewDetails, String url, String errorCode, String certificate, String error) {
         log("WebViewSSLError", url, errorCode, error, webViewDetails + " " + certificate);
     }
+
+    /** The blocked-notifications alert: the user went to the notification settings. */
+    public void logNFAlertsDialogGotoSettingsEvent() {
+        log("NFAlertsDialogGotoSettings", null, null, null, "settings");
+    }
+
+    /** The blocked-notifications alert: the user closed it. */
+    public void logNFAlertsDialogCloseEvent() {
+        log("NFAlertsDialogClose", null, null, null, "cancel");
+    }
 }

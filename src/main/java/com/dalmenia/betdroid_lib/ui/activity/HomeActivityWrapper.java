@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.location.LocationHelper;
+import com.dalmenia.betdroid_lib.wrapper_handler.DeviceNotificationsHandler;
 
 import org.json.JSONObject;
 
@@ -20,6 +23,7 @@ public class HomeActivityWrapper extends HomeActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         webContainer = new WebContainer(this);
+        webContainer.addHandler(new DeviceNotificationsHandler(this, webContainer));
         setContentView(webContainer.getWebView());
         webContainer.loadUrl(AppConfig.instance().getGeneralConfig().getSiteUrl());
     }
@@ -28,6 +32,16 @@ public class HomeActivityWrapper extends HomeActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+    }
+
+    /** The page has loaded and its bridge is up: location polling starts, when configured. */
+    public void onPageLoaded() {
+        if (!BetdroidApplication.instance().isCCBInitilized()) {
+            BetdroidApplication.instance().setCCBInitilized(true);
+            if (AppConfig.instance().getFeaturesConfig().getLocationPollingUpdateInterval() > 0) {
+                LocationHelper.getInstance(this).startLocationPool();
+            }
+        }
     }
 
     /** A message from the page, before the container hands it to its handlers. */
@@ -47,6 +61,9 @@ public class HomeActivityWrapper extends HomeActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == WebContainer.FILE_CHOOSER_REQUEST_CODE) {
             webContainer.onFileChooserResult(resultCode, data);
+        }
+        if (requestCode == LocationHelper.REQUEST_CHECK_SETTINGS) {
+            LocationHelper.getInstance(this).onActivityResult(requestCode, resultCode, data);
         }
     }
 }

@@ -24,6 +24,7 @@ import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.SSLErrorConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FirebaseConfig;
+import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
 import com.dalmenia.betdroid_lib.util.Logger;
 import com.dalmenia.betdroid_lib.util.SystemHelper;
 import com.dalmenia.betdroid_lib.util.Utility;
@@ -120,6 +121,7 @@ public class ParentWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
 
         mWebContainer.postEvent("{\"eventName\": \"ON_PAGE_LOAD\"," + "\"parameters\":" + "{\"URL\":" + "\"" + url + "\"" + "}}");
+        ((HomeActivityWrapper) mActivity).onPageLoaded();
 
         try {
             String globalEnv = mWebContainer.getGlobalEnvironment();

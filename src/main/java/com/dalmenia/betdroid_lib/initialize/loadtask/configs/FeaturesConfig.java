@@ -33,4 +33,16 @@ public class FeaturesConfig {
 
     /** Seconds after the last login at which saved credentials expire. */
     public long getAutoClearCredentialsTimeout() { return autoClearCredentialsTimeout; }
+
+    private int locationPollingUpdateInterval;
+    private long locationGpsPoolTime;
+    private EnablePlayServicesUpdate enablePlayServicesUpdate;
+
+    /** Seconds between location polls; 0 or less: no polling. */
+    public int getLocationPollingUpdateInterval() { return locationPollingUpdateInterval; }
+
+    /** Milliseconds after which a fix rejected for its accuracy is sent anyway. */
+    public long getLocationGpsPoolTime() { return locationGpsPoolTime; }
+
+    public EnablePlayServicesUpdate getEnablePlayServicesUpdate() { return enablePlayServicesUpdate; }
 }

@@ -1,0 +1,28 @@
+package broadcast;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+/** Broadcasts inside the app's process. */
+public class LocalBroadcaster {
+
+    private static LocalBroadcaster instance;
+    private final LocalBroadcastManager manager;
+
+    private LocalBroadcaster(Context context) {
+        manager = LocalBroadcastManager.getInstance(context);
+    }
+
+    public static LocalBroadcaster getInstance(Context context) {
+        if (instance == null) {
+            instance = new LocalBroadcaster(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public boolean sendBroadcast(Intent intent) {
+        return manager.sendBroadcast(intent);
+    }
+}
