@@ -1,13 +1,17 @@
 package com.dalmenia.betdroid_lib.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.wrapper_handler.CCBConstants;
 import com.dalmenia.betdroid_lib.wrapper_handler.GPayHandler;
 import com.norvomex.lib_googlePay.ui.GpayActivity;
+import com.dalmenia.betdroid_lib.location.LocationHelper;
+import com.dalmenia.betdroid_lib.wrapper_handler.DeviceNotificationsHandler;
 
 import org.json.JSONObject;
 
@@ -25,6 +29,7 @@ public class HomeActivityWrapper extends HomeActivity {
     /** GPayHandler starts GpayActivity for these codes. */
     public static final int GPAY_AVAILABILITY_REQUEST_CODE = 1000;
     public static final int GPAY_PAYMENT_REQUEST_CODE = 1001;
+    public static final int LOCATION_PERMISSION_REQUEST_CODE = 77;
 
     public WebContainer webContainer;
     private boolean emptyTrackingUrlLoaded;
@@ -34,6 +39,7 @@ public class HomeActivityWrapper extends HomeActivity {
         super.onCreate(savedInstanceState);
         webContainer = new WebContainer(this);
         webContainer.addHandler(new GPayHandler(this));
+        webContainer.addHandler(new DeviceNotificationsHandler(this, webContainer));
         setContentView(webContainer.getWebView());
         webContainer.loadUrl(AppConfig.instance().getGeneralConfig().getSiteUrl());
     }
@@ -42,6 +48,16 @@ public class HomeActivityWrapper extends HomeActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+    }
+
+    /** The page has loaded and its bridge is up: location polling starts, when configured. */
+    public void onPageLoaded() {
+        if (!BetdroidApplication.instance().isCCBInitilized()) {
+            BetdroidApplication.instance().setCCBInitilized(true);
+            if (AppConfig.instance().getFeaturesConfig().getLocationPollingUpdateInterval() > 0) {
+                LocationHelper.getInstance(this).startLocationPool();
+            }
+        }
     }
 
     /** A message from the page, before the container hands it to its handlers. */
@@ -81,6 +97,19 @@ public class HomeActivityWrapper extends HomeActivity {
                 parameters.put("errorMessage", data.getStringExtra(GpayActivity.EXTRA_ERROR_MESSAGE));
                 webContainer.postEvent(CCBConstants.getFormattedCCBJson("gPayErrorResponse", parameters));
             }
+        }
+        if (requestCode == LocationHelper.REQUEST_CHECK_SETTINGS) {
+            LocationHelper.getInstance(this).onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Utility asks for the location permission with this code; once granted, polling starts.
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            LocationHelper.getInstance(this).requestLocation();
         }
     }
 }
