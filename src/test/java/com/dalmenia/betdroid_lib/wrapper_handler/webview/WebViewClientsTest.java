@@ -1,0 +1,138 @@
+package com.dalmenia.betdroid_lib.wrapper_handler.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+
+import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisRecorder;
+import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.kibana.KinesisLogger;
+import com.dalmenia.start.Page;
+import com.dalmenia.start.PageRecorder;
+import com.dalmenia.betdroid_lib.pos.RateMyAppContent;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import standin.RecordKeepingServer;
+
+/** The home WebView's clients: URL loading, SSL policy, errors reported to telemetry, titles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PageRecorder.class)
+public class WebViewClientsTest {
+
+    private RecordKeepingServer kinesis;
+    private Page page;
+
+    @Before
+    public void start() throws Exception {
+        kinesis = new RecordKeepingServer();
+        System.setProperty(KinesisRecorder.ENDPOINT_PROPERTY, kinesis.url());
+        page = new Page();
+    }
+
+    @After
+    public void stop() {
+        kinesis.stop();
+    }
+
+    @Test
+    public void urlLoadingDialsOpensPopupsInATabAndKeepsSitePagesInTheWebView() {
+        WebView view = page.webView();
+        ParentWebViewClient client = (ParentWebViewClient) shadowOf(view).getWebViewClient();
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:123"));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.example.dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(page.activity.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        assertTrue(client.shouldOverrideUrlLoading(view, "tel:123"));
+        assertEquals(Intent.ACTION_DIAL, page.newActivities().get(0).getAction());
+
+        Message message = Message.obtain(new Handler(Looper.getMainLooper()));
+        message.obj = view.new WebViewTransport();
+        assertTrue(ParentWebChromeClient.getInstance().onCreateWindow(view, false, true, message));
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://promo.example.org/offer"));
+        Intent tab = page.newActivities().get(0);
+        assertEquals("https://promo.example.org/offer", tab.getDataString());
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
+
+        assertFalse(client.shouldOverrideUrlLoading(view, "https://sports.example.com/en/live"));
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://other.example.org/"));
+        assertEquals("https://other.example.org/", page.newActivities().get(0).getDataString());
+
+        ParentWebChromeClient.getInstance().onReceivedTitle(view, "Sports");
+        assertEquals("Sports", page.activity.getTitle());
+    }
+
+    @Test
+    public void sslErrorsFollowTheStoredPolicyAndReachTelemetry() throws Exception {
+        page.activity.getSharedPreferences(Prefs.PREFS_NAME, 0).edit()
+                .putString("ssl_config", "{\"enableStopLoading\":true,\"showSSLDialog\":true}").commit();
+        WebView view = page.webView();
+        SslError error = new SslError(SslError.SSL_UNTRUSTED,
+                new SslCertificate("sports.example.com", "Unknown CA", "20260101000000Z", "20300101000000Z"),
+                "https://sports.example.com/en/sports");
+        shadowOf(view).getWebViewClient().onReceivedSslError(view,
+                ReflectionHelpers.callConstructor(SslErrorHandler.class), error);
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(record().contains("WebViewSSLError"));
+    }
+
+    @Test
+    public void webErrorsEndAsSubmittedRecordsUnlessLoggingIsOff() throws Exception {
+        WebView view = page.webView();
+        shadowOf(view).getWebViewClient().onReceivedError(view, -2, "host lookup", "https://sports.example.com/x");
+        JSONObject details = new JSONObject(record()).getJSONObject("eventDetails");
+        assertEquals("https://sports.example.com/x", details.getString("url"));
+        assertEquals("-2", details.getString("errorCode"));
+
+        KinesisLogger.getInstance().updateDynaconKibanaLoggerFlag(false);
+        shadowOf(view).getWebViewClient().onReceivedError(view, -6, "refused", "https://sports.example.com/y");
+        page.settle();
+        assertEquals(1, records().size());
+        KinesisLogger.getInstance().updateDynaconKibanaLoggerFlag(true);
+    }
+
+    @Test
+    public void rateMyAppContentReadsItsStringsOrStaysEmpty() throws Exception {
+        JSONObject item = new JSONObject("{\"fields\":{\"strings\":{\"parameters\":{\"title\":\"Enjoying the app?\"}}}}");
+        assertEquals("Enjoying the app?", new RateMyAppContent(item).getParameters().get("title"));
+        assertTrue(new RateMyAppContent(new JSONObject("{\"fields\":{}}")).getParameters().isEmpty());
+    }
+
+    private List<String> records() {
+        return kinesis.received("/wrapper-app-logs");
+    }
+
+    /** The last record the stream received, waiting for the logger's background submit. */
+    private String record() throws InterruptedException {
+        for (int i = 0; i < 100 && records().isEmpty(); i++) {
+            page.settle();
+        }
+        return records().get(records().size() - 1);
+    }
+}
