@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.eventbus.AppEventBus;
+import com.dalmenia.betdroid_lib.gcm.AppGcmHelper;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.KibanaConfig;
 import com.dalmenia.kibana.KibanaMessage;
 import com.dalmenia.kibana.KinesisLogger;
@@ -28,6 +30,7 @@ public abstract class BetdroidApplication extends Application {
     protected BrandConfig mBrandConfig;
 
     private Handler handler;
+    private final AppEventBus eventBus = new AppEventBus();
     private BrowserController mBrowserController;
 
     public static BetdroidApplication instance() {
@@ -56,6 +59,16 @@ public abstract class BetdroidApplication extends Application {
         handler = new Handler(Looper.getMainLooper());
         initializeBrandFlavor();
         initKibana(AppConfig.loadShipped(this).getKibanaConfig());
+        AppGcmHelper.registerOnGCM(this);
+    }
+
+    public AppEventBus getEventBus() {
+        return eventBus;
+    }
+
+    /** True for a brand's own app for one state: no state code goes into its links' hosts. */
+    public boolean isSingleApp() {
+        return mBrandConfig.isStandAloneApp();
     }
 
     /** Prepares the telemetry logger and the message it fills for every event. */

@@ -115,7 +115,7 @@ public class AppGcmHelper {
     public static void updateKeys(){
         String state="in update key "+gcmRegistrationID+""+" "+BetdroidApplication.instance().isValidSate();
         Logger2.a("state ",state);
-        if((gcmRegistrationID!=null) && (TextUtils.isEmpty(gcmRegistrationID))) {
+        if((gcmRegistrationID!=null) && (!TextUtils.isEmpty(gcmRegistrationID))) {
             setRegistrationId(BetdroidApplication.instance(), gcmRegistrationID);
         }
     }

@@ -16,6 +16,11 @@ public class Authorize {
         return instance;
     }
 
+    /** True while the user has a POS session. */
+    public boolean isLoggedIn() {
+        return Session.instance().getPosSession() != null;
+    }
+
     /** Accepts the operator's current terms and conditions; blocks, and throws when it fails. */
     public void finalizeTACWorkflow(FragmentActivity activity) throws Exception {
         TaCContent tac = PosManager.instance().getTacContent();

@@ -1,6 +1,7 @@
 package com.dalmenia.betdroid_lib.pos;
 
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.login.PosSession;
 import com.dalmenia.betdroid_lib.login.TaCContent;
 import com.dalmenia.betdroid_lib.settings.BettingSettings;
 import com.google.gson.Gson;
@@ -11,6 +12,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import app.async.Logger2;
 
 /**
  * The operator's back end (POS): synchronous JSON calls to the base URL the configuration gives
@@ -40,6 +43,18 @@ public class PosManager {
 
     public Boolean setUserSettings(BettingSettings settings) throws IOException {
         return gson.fromJson(call("PUT", "/settings", gson.toJson(settings)), Boolean.class);
+    }
+
+    /** Registers the device's push token for the session's user; false when the operator did not take it. */
+    public boolean registerForPushNotifications(PosSession session, String token) {
+        try {
+            call("POST", "/push/register", "{\"token\":" + gson.toJson(token)
+                    + ",\"ssoToken\":" + gson.toJson(session.getSsoTokenString()) + "}");
+            return true;
+        } catch (IOException e) {
+            Logger2.e("PosManager", "push registration failed", e);
+            return false;
+        }
     }
 
     private String call(String method, String path, String body) throws IOException {

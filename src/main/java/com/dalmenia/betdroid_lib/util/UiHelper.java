@@ -4,9 +4,26 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
+
+import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 
 /** Common dialogs of the app. */
 public class UiHelper {
+
+    /** True when the URL's host is one of the deep-link domains (generalConfig.deepLinkDomains) or under one. */
+    public static boolean checkDeepLinkUrlHost(Context context, String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        for (String domain : AppConfig.instance().getGeneralConfig().getDeepLinkDomains()) {
+            if (host.equalsIgnoreCase(domain) || host.toLowerCase().endsWith("." + domain.toLowerCase())) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /** Shows the message in a dialog whose only button, OK, closes it. */
     public static void showInfoDialogWithOkButton(Context context, String message) {

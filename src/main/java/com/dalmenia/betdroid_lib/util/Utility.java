@@ -945,8 +945,8 @@ public class Utility {
             }
         }catch(Exception e){
             e.printStackTrace();
-            // On any failure the literal string "null" is returned, not a null reference.
-            url = "null";
+            // On any failure null is returned, and callers keep the URL they had.
+            url = null;
         }
         return url;
     }

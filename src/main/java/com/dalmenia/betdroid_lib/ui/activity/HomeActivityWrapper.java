@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.gcm.DeepLinkHandler;
 
 import org.json.JSONObject;
 
@@ -22,12 +23,15 @@ public class HomeActivityWrapper extends HomeActivity {
         webContainer = new WebContainer(this);
         setContentView(webContainer.getWebView());
         webContainer.loadUrl(AppConfig.instance().getGeneralConfig().getSiteUrl());
+        webContainer.addHandler(DeepLinkHandler.getInstance(this));
+        DeepLinkHandler.getInstance(this).handleDeepLinkData(getIntent());
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        DeepLinkHandler.getInstance(this).handleDeepLinkData(intent);
     }
 
     /** A message from the page, before the container hands it to its handlers. */

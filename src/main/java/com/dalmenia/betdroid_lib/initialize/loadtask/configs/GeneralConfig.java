@@ -1,5 +1,7 @@
 package com.dalmenia.betdroid_lib.initialize.loadtask.configs;
 
+import java.util.List;
+
 /** General settings: the site the home screen shows and its environment. */
 public class GeneralConfig {
 
@@ -7,6 +9,8 @@ public class GeneralConfig {
     private String environment;
     private String apkUrl;
     private String posBaseUrl;
+    private boolean enableDeepLinkDomains;
+    private List<String> deepLinkDomains;
 
     public String getSiteUrl() { return siteUrl; }
 
@@ -15,4 +19,9 @@ public class GeneralConfig {
     public String getApkUrl() { return apkUrl; }
 
     public String getPosBaseUrl() { return posBaseUrl; }
+
+    /** Whether deep links may only lead to the deep-link domains. */
+    public boolean isEnableDeepLinkDomains() { return enableDeepLinkDomains; }
+
+    public List<String> getDeepLinkDomains() { return deepLinkDomains; }
 }
