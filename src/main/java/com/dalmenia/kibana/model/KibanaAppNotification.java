@@ -10,8 +10,6 @@ public class KibanaAppNotification {
 
     public static KibanaAppNotification getInstance() { return instance; }
 
-    public String getMessage() { return message; }
-
     public void setMessage(String message) { this.message = message; }
 
     public String getType() { return type; }

@@ -57,7 +57,9 @@ public class PushTest {
         assertEquals(1, posted.size());
         Notification notification = posted.get(0);
         assertEquals("Good news", notification.extras.getString(Notification.EXTRA_TITLE));
-        page.controller.newIntent(shadowOf(notification.contentIntent).getSavedIntent());
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(page.activity.getComponentName(), tap.getComponent());
+        page.controller.newIntent(tap);
         page.settle();
         List<String> messages = page.newMessages();
         return messages.isEmpty() ? null : new JSONObject(messages.get(messages.size() - 1));
