@@ -12,6 +12,7 @@ import com.dalmenia.betdroid_lib.wrapper_handler.GPayHandler;
 import com.norvomex.lib_googlePay.ui.GpayActivity;
 import com.dalmenia.betdroid_lib.location.LocationHelper;
 import com.dalmenia.betdroid_lib.wrapper_handler.DeviceNotificationsHandler;
+import com.dalmenia.betdroid_lib.gcm.DeepLinkHandler;
 
 import org.json.JSONObject;
 
@@ -40,14 +41,17 @@ public class HomeActivityWrapper extends HomeActivity {
         webContainer = new WebContainer(this);
         webContainer.addHandler(new GPayHandler(this));
         webContainer.addHandler(new DeviceNotificationsHandler(this, webContainer));
+        webContainer.addHandler(DeepLinkHandler.getInstance(this));
         setContentView(webContainer.getWebView());
         webContainer.loadUrl(AppConfig.instance().getGeneralConfig().getSiteUrl());
+        DeepLinkHandler.getInstance(this).handleDeepLinkData(getIntent());
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        DeepLinkHandler.getInstance(this).handleDeepLinkData(intent);
     }
 
     /** The page has loaded and its bridge is up: location polling starts, when configured. */
