@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 
+import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.ui.fragment.FastLoginDialogFragment;
 import com.dalmenia.start.Config;
 import com.ixsafen.api.stub.IxsafenApiServer;
 import com.dalmenia.start.Page;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -98,6 +103,16 @@ public class HomeScreenTest {
         assertEquals("back", documents.media(ids.getString("Back_id")).fields.get("side"));
         assertEquals("DRIVING_LICENCE", ids.getString("Doc_Type"));
         documents.stop();
+    }
+
+    @Test
+    public void aLoginReportedByThePageShowsTheFastLoginDialog() {
+        Page page = new Page();
+        page.activity.getSharedPreferences(Prefs.PREFS_NAME, 0).edit().putBoolean("touch_id", true).commit();
+        ((ShadowBiometricManager) Shadow.extract(page.activity.getSystemService(BiometricManager.class)))
+                .setCanAuthenticate(true);
+        page.send("{\"eventName\":\"LOGIN_SUCCESS\",\"parameters\":{}}");
+        assertTrue(page.activity.getSupportFragmentManager().getFragments().get(0) instanceof FastLoginDialogFragment);
     }
 
     private static void open(Page page, String url) throws Exception {

@@ -17,6 +17,7 @@ public class HomeActivitySWrapper extends HomeActivityWrapper {
 
     @Override
     public void messageFromWeb(JSONObject message) {
+        super.messageFromWeb(message);
         String eventName = message.optString("eventName");
         if (EVENT_IXSAFEN.equals(eventName)) {
             ixsafenMessage(message);

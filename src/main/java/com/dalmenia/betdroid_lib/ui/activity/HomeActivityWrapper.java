@@ -7,6 +7,9 @@ import android.webkit.WebView;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.gcm.FirebaseConstant;
+import com.dalmenia.betdroid_lib.util.Utility;
+import com.dalmenia.betdroid_lib.wrapper_handler.webview.WebViewHelper;
 import com.dalmenia.betdroid_lib.wrapper_handler.CCBConstants;
 import com.dalmenia.betdroid_lib.wrapper_handler.GPayHandler;
 import com.norvomex.lib_googlePay.ui.GpayActivity;
@@ -38,7 +41,15 @@ public class HomeActivityWrapper extends HomeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webContainer = new WebContainer(this);
+        WebViewHelper.setEnableWebViewInspect(this);
+        WebViewHelper.initWebViewController(this);
+        try {
+            webContainer = new WebContainer(this);
+        } catch (RuntimeException e) {
+            // The device has no usable WebView.
+            WebViewHelper.handleWebViewNotInstalled(this, e);
+            return;
+        }
         webContainer.addHandler(new GPayHandler(this));
         webContainer.addHandler(new DeviceNotificationsHandler(this, webContainer));
         webContainer.addHandler(DeepLinkHandler.getInstance(this));
@@ -66,6 +77,9 @@ public class HomeActivityWrapper extends HomeActivity {
 
     /** A message from the page, before the container hands it to its handlers. */
     public void messageFromWeb(JSONObject message) {
+        if (FirebaseConstant.EVENT_LOGIN_SUCCESS.equals(message.optString("eventName"))) {
+            Utility.displayFastLoginDlg(this, FirebaseConstant.EVENT_LOGIN_SUCCESS);
+        }
     }
 
     public void setEmptyTrackingUrlLoaded(boolean loaded) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -115,6 +117,19 @@ public class WebViewClientsTest {
         page.settle();
         assertEquals(1, records().size());
         KinesisLogger.getInstance().updateDynaconKibanaLoggerFlag(true);
+    }
+
+    @Test
+    public void aMissingWebViewShowsTheDialogLeadingToTheStore() {
+        page.activity.getSharedPreferences(Prefs.PREFS_NAME, 0).edit().putBoolean("webview_not_found", true)
+                .putString("no_webview_keyword", "webview").putString("webview_not_found_title", "Update WebView")
+                .putString("webview_not_found_button", "Update").putString("update_webview_url", "market://details?id=webview").commit();
+        WebViewHelper.handleWebViewNotInstalled(page.activity, new RuntimeException("No WebView installed"));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Update WebView", shadowOf(dialog).getTitle());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        page.settle();
+        assertEquals("market://details?id=webview", page.newActivities().get(0).getDataString());
     }
 
     @Test
