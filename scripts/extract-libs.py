@@ -20,7 +20,10 @@ for lib in sorted(glob.glob(os.path.join(out, 'libs', '*'))):
         z.extractall(dest)
     manifest = ET.parse(os.path.join(dest, 'AndroidManifest.xml')).getroot()
     if os.path.isdir(os.path.join(dest, 'res')):
-        packages.append(manifest.get('package'))
+        # a library R class the tree already holds (with its own numbers) is not generated again
+        if not os.path.exists(os.path.join(os.path.dirname(__file__), '..', 'src', 'main', 'java',
+                                           *manifest.get('package').split('.'), 'R.java')):
+            packages.append(manifest.get('package'))
         # aapt 1 does not read the aapt 2 shorthand <id name="x"/>
         for values in glob.glob(os.path.join(dest, 'res', 'values*', '*.xml')):
             text = open(values, encoding='utf-8').read()

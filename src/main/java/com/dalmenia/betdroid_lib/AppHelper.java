@@ -2,7 +2,10 @@ package com.dalmenia.betdroid_lib;
 
 import android.net.Uri;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 /** URL and text helpers of the library; a brand installs its own subclass at start. */
 public class AppHelper {
@@ -33,5 +36,10 @@ public class AppHelper {
         Uri uri = Uri.parse(url);
         String authority = uri.getPort() == -1 ? newHost : newHost + ":" + uri.getPort();
         return uri.buildUpon().encodedAuthority(authority).build().toString();
+    }
+
+    /** The time as "yyyy-MM-dd HH:mm:ss" in the device's time zone. */
+    public static String formatTime(Date time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time);
     }
 }

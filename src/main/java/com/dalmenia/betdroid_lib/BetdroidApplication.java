@@ -14,6 +14,8 @@ import com.dalmenia.kibana.KibanaMessage;
 import com.dalmenia.kibana.KinesisLogger;
 import com.dalmenia.kibana.model.KibanaDevice;
 import com.dalmenia.kibana.model.KibanaDeviceFingerPrint;
+import com.dalmenia.betdroid_lib.login.Session;
+import com.dalmenia.betdroid_lib.login.UserData;
 import com.dalmenia.betdroid_lib.pos.SiteCoreData;
 import com.dalmenia.betdroid_lib.web.BrowserController;
 
@@ -106,5 +108,22 @@ public abstract class BetdroidApplication extends Application {
     /** The POS workflow type of the logged-in session; -1 when none is set. */
     public int getWorkFlowType() {
         return workFlowType;
+    }
+
+    private String ipAddressFromPos;
+
+    /** The user's country code (ISO 3166), from the device's locale. */
+    public String getCountryID() {
+        return getResources().getConfiguration().getLocales().get(0).getCountry();
+    }
+
+    /** The device's address as the POS saw it; null until a POS answer reports it. */
+    public String getIpAddressFromPos() {
+        return ipAddressFromPos;
+    }
+
+    /** The logged-in user's data, or null while logged out. */
+    public UserData getUserData() {
+        return Session.instance().getPosSession() == null ? null : new UserData(Prefs.getLastUsername(this));
     }
 }

@@ -118,4 +118,9 @@ public class Prefs {
     public static void setRateAppPending(Context context, boolean pending) { prefs(context).edit().putBoolean("rate_app_pending", pending).apply(); }
 
     public static void setRatingGiven(Context context, boolean given) { prefs(context).edit().putBoolean("rating_given", given).apply(); }
+
+    /** True once the user closed the notification primer, which then stays away. */
+    public static boolean isOsPrimerDismissed(Context context) { return prefs(context).getBoolean("os_primer_dismissed", false); }
+
+    public static void setOsPrimerDismissed(Context context, boolean dismissed) { prefs(context).edit().putBoolean("os_primer_dismissed", dismissed).apply(); }
 }

@@ -7,6 +7,7 @@ import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FeaturesConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.FeedbackConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.GeneralConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.KibanaConfig;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.PlayMarketConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.PortalConfig;
 import com.google.gson.Gson;
 
@@ -59,4 +60,8 @@ public class AppConfig {
     public FeedbackConfig getFeedbackConfig() { return feedbackConfig; }
 
     public PortalConfig getPortalConfig() { return portalConfig; }
+
+    private PlayMarketConfig playMarketConfig;
+
+    public PlayMarketConfig getPlayMarketConfig() { return playMarketConfig; }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /** Common dialogs of the app. */
 public class UiHelper {
@@ -28,5 +30,11 @@ public class UiHelper {
             builder.setNegativeButton(negativeText, negative);
         }
         builder.show();
+    }
+
+    /** Hides the soft keyboard shown for the view's window; flags as InputMethodManager.hideSoftInputFromWindow takes them. */
+    public static void hideVirtualKeyboard(View view, int flags) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), flags);
     }
 }

@@ -45,17 +45,17 @@ class RateTheAppViewModel(app: Application) : AndroidViewModel(app) {
      * gets the feedback form.
      */
     private fun rateTheAppFromPS() {
-        showInAppRating.i(false)
+        showInAppRating.setValue(false)
         Prefs.setRateAppPending(getApplication<Application>().applicationContext, false)
         GTMTracker.getInstance(getApplication<Application>().applicationContext).onRateTheAppEvent(GTMTracker.RateTheApp.RateTheAppLike)
         if (InitializeManager.isAppFromPlayMarket(getApplication<Application>().applicationContext)) {
             // Rating counts as given only on the Play Store branch; the feedback branch leaves
             // this flag unchanged.
             Prefs.setRatingGiven(getApplication<Application>().applicationContext, true)
-            showRTAFromPS.i(true)
-            dialogDismiss.i(true)
+            showRTAFromPS.setValue(true)
+            dialogDismiss.setValue(true)
         } else
-            showFeedBack.i(true)
+            showFeedBack.setValue(true)
     }
 
     fun getRatingFromPS() {
@@ -81,7 +81,7 @@ class RateTheAppViewModel(app: Application) : AndroidViewModel(app) {
             if (Prefs.getLastInAppRatingShownDate(getApplication<Application>().applicationContext) != -1L && numberOfDays <= enableInAppRating.inAppDynaconRatingCount) {
                 rateTheAppFromPS()
             } else
-                showInAppRating.i(true)
+                showInAppRating.setValue(true)
         } else
             rateTheAppFromPS()
         // Stamped after either branch, so the gap check next time measures from this click even
@@ -103,7 +103,7 @@ class RateTheAppViewModel(app: Application) : AndroidViewModel(app) {
                 flow.addOnCompleteListener {
                     // Dismisses on completion whatever the outcome, since the review flow gives no
                     // result on whether the user rated.
-                    dialogDismiss.i(true)
+                    dialogDismiss.setValue(true)
                     // The flow has finished; the app flow continues whatever the result.
                 }
             } else {

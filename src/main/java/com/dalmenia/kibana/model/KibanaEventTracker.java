@@ -25,4 +25,25 @@ public class KibanaEventTracker {
     public void sendWebViewSSLError(String webViewDetails, String url, String errorCode, String certificate, String error) {
         log("WebViewSSLError", url, errorCode, error, webViewDetails + " " + certificate);
     }
+
+    /** The rate-the-app sheet was closed: clickAction how (KibanaEnumType.ClickActionType), screen on which screen. */
+    public void logNewRTACloseEvent(String clickAction, String screen) {
+        log("NewRTAClose", null, null, clickAction, screen);
+    }
+
+    public void logNewRTAInAppRating() {
+        log("NewRTAInAppRating", null, null, null, null);
+    }
+
+    public void logNewRTADialogLikeEvent() {
+        log("NewRTADialogLike", null, null, null, null);
+    }
+
+    public void logNewRTADialogDisLikeEvent() {
+        log("NewRTADialogDisLike", null, null, null, null);
+    }
+
+    public void logNewRTAFeedBackSubmittedEvent(String rating) {
+        log("NewRTAFeedBackSubmitted", null, null, null, rating);
+    }
 }

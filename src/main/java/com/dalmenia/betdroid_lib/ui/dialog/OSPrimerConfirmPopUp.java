@@ -16,9 +16,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.k_2;
-
-import b0.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
@@ -34,7 +33,7 @@ import java.util.HashMap;
  * Notification-permission primer shown as a non-cancellable dialog fragment; its buttons hand the
  * choice back to the hosting HomeActivityWrapper.
  */
-public class OSPrimerConfirmPopUp extends k_2 {
+public class OSPrimerConfirmPopUp extends DialogFragment {
 
     /**
      * Static, so every instance shares the wrapper passed to the most recent newInstance call;
@@ -182,7 +181,7 @@ public class OSPrimerConfirmPopUp extends k_2 {
             if (alertPopupStyleGuide.getTxtColor().length() > 0) {
                 defaultColor = Color.parseColor(alertPopupStyleGuide.getTxtColor());
             } else {
-                defaultColor = a_2.getColor(getActivity(), R.color.white);
+                defaultColor = ContextCompat.getColor(getActivity(), R.color.white);
             }
 
             txtDontMiss.setTextColor(defaultColor);
@@ -196,14 +195,14 @@ public class OSPrimerConfirmPopUp extends k_2 {
             txtOsMessage.setTextColor(defaultColor);
 
             // dialog background, tinted with the configured background colour
-            GradientDrawable drawable = (GradientDrawable) a_2.getDrawable(mContext, R.drawable.osprimer_dialog_background);
+            GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.osprimer_dialog_background);
             // Tints only when a background colour is configured; otherwise the untinted drawable
             // is reloaded from the activity.
             if(drawable!=null && alertPopupStyleGuide.getBackgroundColor().length() > 0){
                 drawable.setTint(Color.parseColor(alertPopupStyleGuide.getBackgroundColor()));
                 rootLayout.setBackground(drawable);
             }else {
-                rootLayout.setBackground(a_2.getDrawable(getActivity(), R.drawable.osprimer_dialog_background));
+                rootLayout.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.osprimer_dialog_background));
             }
 
             // The close icon is hidden in non-Epcot mode, so there the buttons are the only way

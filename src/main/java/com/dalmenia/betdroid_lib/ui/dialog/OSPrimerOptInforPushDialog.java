@@ -18,9 +18,9 @@ import android.widget.TextView;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.k_2;
-
-import b0.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.DialogFragment;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.R;
@@ -40,7 +40,7 @@ import java.util.HashMap;
  * Opt-in prompt for offer pushes, shown as an expanded bottom sheet on phones and a rounded dialog
  * on tablets; clicks go to HomeActivityWrapper.
  */
-public class OSPrimerOptInforPushDialog extends k_2 {
+public class OSPrimerOptInforPushDialog extends DialogFragment {
 
 
     private String getLatestOffers, bottomDialogMessage, later, allow;
@@ -125,7 +125,7 @@ public class OSPrimerOptInforPushDialog extends k_2 {
             // Called before any ThemeHelper getter so the colours reflect the current theme.
             ThemeHelper.initialize();
             // apply style here to the negative and positive button
-            GradientDrawable negativeBtnBgDrawable = (GradientDrawable) a_2.getDrawable(getActivity(), R.drawable.epcot_negitive_button_bg);
+            GradientDrawable negativeBtnBgDrawable = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.epcot_negitive_button_bg);
             // set color to drawable
             if(negativeBtnBgDrawable != null) {
                 negativeBtnBgDrawable.setColor(ThemeHelper.getNegativeBtnBg());
@@ -136,7 +136,7 @@ public class OSPrimerOptInforPushDialog extends k_2 {
             laterButton.setBackground(negativeBtnBgDrawable);
             laterButton.setTextColor(ThemeHelper.getNegativeBtnTxtColor());
 
-            GradientDrawable positiveBtnBgDrawable = (GradientDrawable) a_2.getDrawable(getActivity(), R.drawable.epcot_positive_button_bg);
+            GradientDrawable positiveBtnBgDrawable = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.epcot_positive_button_bg);
             if(positiveBtnBgDrawable != null) {
                 positiveBtnBgDrawable.setTint(ThemeHelper.getPositiveBtnBg());
             }
@@ -144,7 +144,7 @@ public class OSPrimerOptInforPushDialog extends k_2 {
             allowButton.setTextColor(ThemeHelper.getPositiveBtnTxtColor());
 
             getLatestOffer.setTextColor(ThemeHelper.getTitleColor());
-            GradientDrawable epcotBackgroundDrawable = (GradientDrawable) a_2.getDrawable(getActivity(), R.drawable.rounded_corners_shape);
+            GradientDrawable epcotBackgroundDrawable = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.rounded_corners_shape);
             if(epcotBackgroundDrawable != null) {
                 epcotBackgroundDrawable.setColor(ThemeHelper.getEpcotBackgroundColor());
                 rootLayout.setBackground(epcotBackgroundDrawable);
@@ -242,12 +242,12 @@ public class OSPrimerOptInforPushDialog extends k_2 {
             if (Utility.isValidColor(alertPopupStyleGuide.getBtnTextColor()))
                 allowButton.setTextColor(Color.parseColor(alertPopupStyleGuide.getBtnTextColor()));
 
-            Drawable d = a_2.getDrawable(getContext(), R.drawable.osprimer_button_bgyellow);
+            Drawable d = ContextCompat.getDrawable(getContext(), R.drawable.osprimer_button_bgyellow);
             // Wraps the drawable for tinting; the original d is then set as background, so the
             // tint relies on the wrapper sharing state with it.
-            Drawable wrapDrawable = f0.a_2.r(d);
+            Drawable wrapDrawable = DrawableCompat.wrap(d);
             if (Utility.isValidColor(alertPopupStyleGuide.getBtnBGColor()))
-                f0.a_2.n(wrapDrawable, Color.parseColor(alertPopupStyleGuide.getBtnBGColor()));
+                DrawableCompat.setTint(wrapDrawable, Color.parseColor(alertPopupStyleGuide.getBtnBGColor()));
             allowButton.setBackground(d);
 
             GradientDrawable allowButtonDrawable = (GradientDrawable) allowButton.getBackground();
@@ -264,7 +264,7 @@ public class OSPrimerOptInforPushDialog extends k_2 {
 
             }
 
-            laterButton.setBackground(a_2.getDrawable(getContext(), R.drawable.bottom_osprimerlaterbtn_outline_bg));
+            laterButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bottom_osprimerlaterbtn_outline_bg));
 
             GradientDrawable laterButtonDrawable = (GradientDrawable) laterButton.getBackground();
             laterButtonDrawable.mutate();

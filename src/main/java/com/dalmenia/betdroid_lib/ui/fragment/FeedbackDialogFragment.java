@@ -231,7 +231,7 @@ public class FeedbackDialogFragment extends AbstractDialogFragment {
 			new EmailFeedbackSender().send( comment, queryMap, feedbackEmail, feedbackCCEmails);
 		}
 
-		UiHelper.showDialog( activity, app.getString( R.string.feedback_submitted ) );
+		UiHelper.showInfoDialogWithOkButton( activity, app.getString( R.string.feedback_submitted ) );
 	}
 
 	// Currently does nothing with the collected data.

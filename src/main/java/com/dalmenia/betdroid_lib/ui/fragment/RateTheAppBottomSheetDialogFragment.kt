@@ -31,8 +31,12 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.c3_2
-import androidx.databinding.f_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.text.HtmlCompat
+import androidx.core.view.get
+import androidx.core.widget.ImageViewCompat
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import com.dalmenia.betdroid_lib.BetdroidApplication
@@ -52,11 +56,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import d0.h_2
-
 import java.util.concurrent.TimeUnit
-
-import m0.e_2
+import kotlin.concurrent.thread
 
 /**
  * Bottom sheet that walks through up to three screens (an entry prompt, a star rating with a
@@ -198,6 +199,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
             // The behavior is attached to it.
             val bottomSheet = d.findViewById(R.id.design_bottom_sheet) as FrameLayout?
             BottomSheetBehavior.from(bottomSheet!!).state = BottomSheetBehavior.STATE_EXPANDED
+            BottomSheetBehavior.from(bottomSheet).addBottomSheetCallback(RateTheAppBottomSheetCallback(this))
             BottomSheetBehavior.from(bottomSheet).addBottomSheetCallback(
                 object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheetView: View, newState: Int) {
@@ -249,8 +251,8 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = f_2.e(inflater, R.layout.frag_bottomsheet_rate_the_app, container, false)
-        rateTheAppViewModel = ViewModelProvider(this).a(RateTheAppViewModel::class.java)
+        binding = DataBindingUtil.inflate(inflater, R.layout.frag_bottomsheet_rate_the_app, container, false)
+        rateTheAppViewModel = ViewModelProvider(this).get(RateTheAppViewModel::class.java)
         // roundedCorners stays false unless both config levels are present.
         if (AppConfig.instance().playMarketConfig != null && AppConfig.instance().playMarketConfig.newRateMyAppStyleGuideConfig != null) {
             roundedCorners = AppConfig.instance().playMarketConfig.newRateMyAppStyleGuideConfig.isRoundedCornersForButtons
@@ -317,7 +319,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
         try {
             if (AppConfig.instance().featuresConfig.isEnableEpcotFeature) {
                 ThemeHelper.initialize()
-                val shape = b0.a_2.getDrawable(
+                val shape = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.bottomsheet_shape
                 ) as GradientDrawable?
@@ -339,7 +341,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
      */
     private fun addListeners(layout: LinearLayout) {
         for (i in 0 until layout.childCount) {
-            val iView = c3_2.a(layout, i)
+            val iView = layout[i]
             iView.setOnClickListener {
                 val ratingVal = iView.tag.toString()
                 val ratingPostn: Int = ratingVal.toInt()
@@ -359,7 +361,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
      */
     private fun setFeedBackSubmitButtonColor(@ColorInt buttonColor: Int) {
         if (binding.isEpcotEnabled == true || AppConfig.instance().featuresConfig.isEnableRTA3) {
-            var shape = b0.a_2.getDrawable(
+            var shape = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.epcot_feedback_submit_btn
             ) as GradientDrawable
@@ -368,7 +370,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
             var shape = if (roundedCorners) {
                 getRoundedCornerDrawable(R.drawable.positive_btn)
             } else {
-                b0.a_2.getDrawable(requireContext(), R.drawable.positive_btn) as GradientDrawable
+                ContextCompat.getDrawable(requireContext(), R.drawable.positive_btn) as GradientDrawable
             }
             binding.feedbackSubmitBtn.setButtonColor(buttonColor, shape)
         }
@@ -383,7 +385,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
         } else {
             getPositiveButtonColor()
         }
-        binding.feedbackSubmitBtn.isLayoutEnabled = true
+        binding.feedbackSubmitBtn.setLayoutEnabled(true)
         setFeedBackSubmitButtonColor(positiveBtnColor)
 
         // Every child of the layout is cast to AppCompatImageView, so the layout must hold only
@@ -416,7 +418,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
         if (playMarketConfig.newRateMyAppStyleGuideConfig != null &&
             playMarketConfig.newRateMyAppStyleGuideConfig.emptyStarColor != null
         ) {
-            r0.j_2.c(
+            ImageViewCompat.setImageTintList(
                 iView,
                 ColorStateList.valueOf(Color.parseColor(playMarketConfig.newRateMyAppStyleGuideConfig.emptyStarColor))
             )
@@ -433,7 +435,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
             val playMarketConfig = AppConfig.instance().playMarketConfig
             return if (playMarketConfig != null && playMarketConfig.newRateMyAppStyleGuideConfig != null)
                 Color.parseColor(playMarketConfig.newRateMyAppStyleGuideConfig.ratingFillColor) else
-                b0.a_2.getColor(requireContext(), R.color.feedback_rating_fill_color)
+                ContextCompat.getColor(requireContext(), R.color.feedback_rating_fill_color)
         }
 
     /**
@@ -444,13 +446,13 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
         Log.e("RatingPos", ratingPostn.toString())
         Log.e("RatingCurrent", currentRating.toString())
         for (i in ratingbarOldValue downTo (ratingPostn + 1)) {
-            var currentStar: AppCompatImageView = c3_2.a(layout, i - 1) as AppCompatImageView
+            var currentStar: AppCompatImageView = layout[i - 1] as AppCompatImageView
             loadEmptyStar(currentStar)
         }
 
         // With RTA3 the star that becomes the new top selection plays the pop animation again.
         if (AppConfig.instance().featuresConfig.isEnableRTA3) {
-            var currentStar: AppCompatImageView = c3_2.a(layout, ratingPostn - 1) as AppCompatImageView
+            var currentStar: AppCompatImageView = layout[ratingPostn - 1] as AppCompatImageView
             showAnimation(currentStar)
         }
         currentRating = ratingPostn
@@ -462,12 +464,12 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
      * destroyed.
      */
     private fun addObservers() {
-        rateTheAppViewModel.getDialogDismiss().e(this) { this.dismiss() }
-        rateTheAppViewModel.getShowFeedBack().e(this) { showFeedBack() }
+        rateTheAppViewModel.dialogDismiss.observe(this) { this.dismiss() }
+        rateTheAppViewModel.showFeedBack.observe(this) { showFeedBack() }
 
         // The sheet is made invisible rather than dismissed, so the fragment and its activity stay
         // in place while the in-app review flow runs on top.
-        rateTheAppViewModel.getShowInAppRating().e(this) {
+        rateTheAppViewModel.showInAppRating.observe(this) {
             if (it == true) {
                 KibanaEventTracker.getInstance().logNewRTAInAppRating()
                 this.requireView().visibility = View.INVISIBLE
@@ -475,7 +477,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
             }
         }
 
-        rateTheAppViewModel.getShowRTAFromPS().e(this) {
+        rateTheAppViewModel.showRTAFromPS.observe(this) {
             rateTheAppViewModel.getRatingFromPS()
             KibanaEventTracker.getInstance().logNewRTADialogLikeEvent()
         }
@@ -513,7 +515,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
     private fun setRTAPositiveButtonDrawable() {
         var shape: GradientDrawable?
         if (binding.isEpcotEnabled == true) {
-            shape = b0.a_2.getDrawable(
+            shape = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.epcot_positive_button_bg
             ) as GradientDrawable?
@@ -523,11 +525,11 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
             shape = if (roundedCorners) {
                 getRoundedCornerDrawable(R.drawable.positive_btn)
             } else {
-                b0.a_2.getDrawable(requireContext(), R.drawable.positive_btn) as GradientDrawable
+                ContextCompat.getDrawable(requireContext(), R.drawable.positive_btn) as GradientDrawable
             }
 
             if (roundedCorners && AppConfig.instance().featuresConfig.isEnableRTA3)
-                shape = b0.a_2.getDrawable(
+                shape = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.epcot_positive_button_bg
                 ) as GradientDrawable
@@ -542,7 +544,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
     private fun setRTANegativeButtonDrawable() {
         if (roundedCorners) {
             if (binding.isEpcotEnabled == true || AppConfig.instance().featuresConfig.isEnableRTA3) {
-                val shape = b0.a_2.getDrawable(
+                val shape = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.epcot_negitive_button_bg
                 ) as GradientDrawable?
@@ -589,9 +591,9 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
         // The submit button starts disabled and grey. Selecting a star re-enables it and restores
         // its colour.
         setUpFeedBackEditText()
-        binding.feedbackSubmitBtn.isLayoutEnabled = false
+        binding.feedbackSubmitBtn.setLayoutEnabled(false)
         setFeedBackSubmitButtonColor(
-            b0.a_2.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.button_disabled_color
             )
@@ -607,7 +609,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
                     AppConfig.instance().playMarketConfig.newRateMyAppStyleGuideConfig.rtaPositiveButtonTextColor
                 )
             )
-            binding.feedbackSubmitBtn.setDEFAULT_LOADER_COLOR(
+            binding.feedbackSubmitBtn.DEFAULT_LOADER_COLOR = (
                 Color.parseColor(
                     AppConfig.instance().playMarketConfig.newRateMyAppStyleGuideConfig.rtaPositiveButtonTextColor
                 )
@@ -635,7 +637,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
                     binding.rtaEntryScreenTitle.text = currentTitle
 
                     val currentFontReturned =
-                        context?.let { h_2.g(it, getFontIdBasedonFont(styles.feedbackFirstScreenTitleFont))  }
+                        context?.let { ResourcesCompat.getFont(it, getFontIdBasedonFont(styles.feedbackFirstScreenTitleFont))  }
                     binding.rtaEntryScreenTitle.typeface = currentFontReturned
                     if(styles.feedbackFirstScreenTitleSize > 0 ){
                         binding.rtaEntryScreenTitle.setTextSize(styles.feedbackFirstScreenTitleSize.toFloat())
@@ -651,7 +653,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
                 val currentSubTitle = siteCoreData.getLocalizationStringsContent(feedback_first_sub_header_title)
                 if (currentSubTitle != null) {
                     binding.rtaEntryScreenDesc.text = currentSubTitle
-                    val currentFontReturned = context?.let { h_2.g(it, getFontIdBasedonFont(styles.feedbackFirstScreenSubTitleFont))  }
+                    val currentFontReturned = context?.let { ResourcesCompat.getFont(it, getFontIdBasedonFont(styles.feedbackFirstScreenSubTitleFont))  }
                     binding.rtaEntryScreenDesc.typeface = currentFontReturned
                     if(styles.feedbackFirstScreenSubTitleSize > 0){
                         binding.rtaEntryScreenDesc.setTextSize(styles.feedbackFirstScreenSubTitleSize.toFloat())
@@ -667,7 +669,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
                 val currentSecondaryBtnText = siteCoreData.getLocalizationStringsContent(feedback_first_secondary_button_title)
                 if (currentSecondaryBtnText != null) {
                     binding.rtaEntryScreenNegativeBtn.text = currentSecondaryBtnText
-                    val getButtonFont= context?.let { h_2.g(it, getFontIdBasedonFont(styles.feedbackFirstScreenSecondaryBtnFont))  }
+                    val getButtonFont= context?.let { ResourcesCompat.getFont(it, getFontIdBasedonFont(styles.feedbackFirstScreenSecondaryBtnFont))  }
                     binding.rtaEntryScreenNegativeBtn.typeface = getButtonFont
                     if(styles.feedbackFirstScreenSecondaryBtnFontSize > 0){
                         binding.rtaEntryScreenNegativeBtn.setTextSize(styles.feedbackFirstScreenSecondaryBtnFontSize.toFloat())
@@ -683,7 +685,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
                 val currentPrimaryBtnText = siteCoreData.getLocalizationStringsContent(feedback_first_primary_button_title)
                 if (currentPrimaryBtnText != null) {
                     binding.rtaEntryScreenPositiveBtn.text = currentPrimaryBtnText
-                    val fontValue = context?.let { h_2.g(it, getFontIdBasedonFont(styles.feedbackFirstScreenPrimaryBtnFont))  }
+                    val fontValue = context?.let { ResourcesCompat.getFont(it, getFontIdBasedonFont(styles.feedbackFirstScreenPrimaryBtnFont))  }
                     binding.rtaEntryScreenPositiveBtn.typeface = fontValue
                     if(styles.feedbackFirstScreenPrimaryBtnFontSize > 0){
                         binding.rtaEntryScreenPositiveBtn.setTextSize(styles.feedbackFirstScreenPrimaryBtnFontSize.toFloat())
@@ -700,7 +702,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
                 if (currentTitle != null) {
                     // The %@ placeholder in this title is filled with the brand name.
                     binding.feedbackTitle.text = replaceString(currentTitle)
-                    val fontValue = context?.let { h_2.g(it, getFontIdBasedonFont(styles.feedbackSecondScreenTitleFont))  }
+                    val fontValue = context?.let { ResourcesCompat.getFont(it, getFontIdBasedonFont(styles.feedbackSecondScreenTitleFont))  }
 
                     binding.feedbackTitle.typeface = fontValue
                     if(styles.feedbackFirstScreenSecondaryBtnFontSize > 0 ){
@@ -718,7 +720,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
                 if (currentDlgDesc != null) {
                     binding.feedbackEditText.hint = currentDlgDesc
 
-                    val fontValue = context?.let { h_2.g(it, getFontIdBasedonFont(styles.feedbackSecondScreenCommentTextFont))  }
+                    val fontValue = context?.let { ResourcesCompat.getFont(it, getFontIdBasedonFont(styles.feedbackSecondScreenCommentTextFont))  }
                     binding.feedbackEditText.typeface = fontValue
 
                     if(styles.feedbackSecondScreenCommentTextFontSize > 0 ){
@@ -739,7 +741,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
                 val currentSubmitBtnTxt = siteCoreData.getLocalizationStringsContent(feedback_second_submit_button_title)
                 if (currentSubmitBtnTxt != null) {
                     binding.feedbackSubmitBtn.setButtonLabel(currentSubmitBtnTxt)
-                    val fontValue = context?.let { h_2.g(it, getFontIdBasedonFont(styles.feedbackSecondScreenSubmitBtnTextFont))  }
+                    val fontValue = context?.let { ResourcesCompat.getFont(it, getFontIdBasedonFont(styles.feedbackSecondScreenSubmitBtnTextFont))  }
                     binding.feedbackSubmitBtn.buttonLabelTextView.typeface = fontValue
 
                     if(styles.feedbackSecondScreenSubmitBtnTextFontSize >0 ){
@@ -757,7 +759,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
                 val currentTitle = siteCoreData.getLocalizationStringsContent(feedback_third_header_title)
                 if (currentTitle != null) {
                     binding.thankyouScreenTitle.text = currentTitle
-                    val fontValue = context?.let { h_2.g(it, getFontIdBasedonFont(styles.feedbackThirdScreenTitleFont))  }
+                    val fontValue = context?.let { ResourcesCompat.getFont(it, getFontIdBasedonFont(styles.feedbackThirdScreenTitleFont))  }
                     binding.thankyouScreenTitle.typeface = fontValue
 
                     if(styles.feedbackFirstScreenTitleSize > 0){
@@ -775,7 +777,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
                 val currentSubTitle = siteCoreData.getLocalizationStringsContent(feedback_third_sub_header_title)
                 if (currentSubTitle != null) {
                     binding.thankyouScreenDesc.text = currentSubTitle
-                    val fontValue = context?.let { h_2.g(it, getFontIdBasedonFont(styles.feedbackThirdScreenSubTitleFont))  }
+                    val fontValue = context?.let { ResourcesCompat.getFont(it, getFontIdBasedonFont(styles.feedbackThirdScreenSubTitleFont))  }
                     binding.thankyouScreenDesc.typeface = fontValue
 
                     if(styles.feedbackThirdScreenSubTitleFontSize > 0){
@@ -802,7 +804,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
                 binding.thankyouScreenTitle.setTextColor(ThemeHelper.getTitleColor())
                 binding.thankyouScreenDesc.setTextColor(ThemeHelper.getDescColor())
                 binding.feedbackTitle.setTextColor(ThemeHelper.getTitleColor())
-                r0.j_2.c(
+                ImageViewCompat.setImageTintList(
                     binding.imgHandle,
                     ColorStateList.valueOf(
                         ThemeHelper.getCancelIconColor()
@@ -909,14 +911,14 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml("<i>$text</i>", Html.FROM_HTML_MODE_COMPACT)
         } else {
-            e_2.a("<i>$text</i>", Html.FROM_HTML_MODE_COMPACT)
+            HtmlCompat.fromHtml("<i>$text</i>", Html.FROM_HTML_MODE_COMPACT)
         }
     }
 
     /**
      * The submit button fades out, then the feedback screen is swapped for the thank-you screen,
-     * which fades in after animDelay. The automatic close timer starts only after the fade-in has
-     * finished.
+     * which fades in after animDelay. Once the fade-in has finished, ThankYouAnimationListener plays
+     * the Lottie animation and starts the automatic close timer.
      */
     private fun showThankYouPage() {
         binding.feedbackSubmitBtn.animate()
@@ -934,20 +936,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
                         .setDuration(animDuration)
                         .setInterpolator(LinearInterpolator())
                         .setStartDelay(animDelay)
-                        .setListener(object : AnimatorListenerAdapter() {
-                            override fun onAnimationEnd(animation: Animator) {
-                                super.onAnimationEnd(animation)
-                                // closes the sheet once the confirmation has been shown long enough
-                                Handler(Looper.getMainLooper()).postDelayed({
-                                    // The sheet may already be gone through the done button or a
-                                    // swipe before the timer fires. Calling dismiss() on a
-                                    // fragment that is no longer added is avoided.
-                                    if (isAdded) {
-                                        dismiss()
-                                    }
-                                }, thankYouDismissTime)
-                            }
-                        })
+                        .setListener(ThankYouAnimationListener(this@RateTheAppBottomSheetDialogFragment))
                         .start()
                     // The done button is wired only once the thank-you screen is visible.
                     binding.rtaFinalScrDoneBtn.setOnClickListener { dismiss() }
@@ -977,11 +966,11 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
 
         if (isPotrait) {
             binding.feedbackEditText.minLines = potraitMinLines
-            param.G = 0f
+            param.horizontalBias = 0f
             gravityVal = Gravity.START
         } else {
             binding.feedbackEditText.minLines = landscapeMinLines
-            param.G = 0.5f
+            param.horizontalBias = 0.5f
             gravityVal = Gravity.CENTER
         }
 
@@ -1006,7 +995,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
         if (ratingPostn < currentRating && currentRating != 0) {
             clearselection(ratingPostn, currentRating, layout)
         }
-        m8.a_2.b {
+        thread {
             var i = currentRating
             while (i < ratingPostn) {
                 val activity = this@RateTheAppBottomSheetDialogFragment.activity
@@ -1034,7 +1023,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
             getPositiveButtonColor()
         }
 
-        binding.feedbackSubmitBtn.isLayoutEnabled = true
+        binding.feedbackSubmitBtn.setLayoutEnabled(true)
         setFeedBackSubmitButtonColor(positiveBtnColor)
     }
 
@@ -1044,7 +1033,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
             showAnimation(iView)
         } else {
             iView.setImageResource(R.drawable.rta_star_enabled_row)
-            r0.j_2.c(iView, ColorStateList.valueOf(ratingFillColor))
+            ImageViewCompat.setImageTintList(iView, ColorStateList.valueOf(ratingFillColor))
         }
     }
 
@@ -1068,7 +1057,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
                 Color.parseColor(playMarketConfig.newRateMyAppStyleGuideConfig.rtaPositiveButtonColor)
             }
         } else {
-            b0.a_2.getColor(requireContext(), R.color.feedback_positive_button)
+            ContextCompat.getColor(requireContext(), R.color.feedback_positive_button)
         }
     }
 
@@ -1086,7 +1075,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
      * dimension.
      */
     private fun getRoundedCornerDrawable(drawable: Int): GradientDrawable {
-        val shape = b0.a_2.getDrawable(requireContext(), drawable) as GradientDrawable
+        val shape = ContextCompat.getDrawable(requireContext(), drawable) as GradientDrawable
         shape.cornerRadius = resources.getDimensionPixelSize(R.dimen.rta_rounded_corners).toFloat()
         return shape
     }

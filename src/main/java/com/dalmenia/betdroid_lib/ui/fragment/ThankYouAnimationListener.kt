@@ -10,9 +10,9 @@ class ThankYouAnimationListener(
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        // Calls u() on the lottie view once the thank-you animation ends, then waits
+        // Plays the lottie animation once the thank-you screen has faded in, then waits
         // thankYouDismissTime milliseconds on the main thread before closing.
-        fragment.binding.rtaFinalDoneLottie.u()
+        fragment.binding.rtaFinalDoneLottie.playAnimation()
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             fragment.dismiss()

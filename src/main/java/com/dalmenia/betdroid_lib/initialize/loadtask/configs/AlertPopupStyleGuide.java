@@ -23,4 +23,27 @@ public class AlertPopupStyleGuide {
     public String getBmbtnBgColor() { return bmbtnBgColor; }
 
     public String getBmbtnTxtColor() { return bmbtnTxtColor; }
+
+    private String txtColor;
+    private String gotoSettingstxtColor;
+    private String backgroundColor;
+    private String btnTextColor;
+    private String btnBGColor;
+    private String laterBtnTxtColor;
+    private String cornerRadius;
+
+    public String getTxtColor() { return txtColor; }
+
+    public String getGotoSettingstxtColor() { return gotoSettingstxtColor; }
+
+    public String getBackgroundColor() { return backgroundColor; }
+
+    public String getBtnTextColor() { return btnTextColor; }
+
+    public String getBtnBGColor() { return btnBGColor; }
+
+    public String getLaterBtnTxtColor() { return laterBtnTxtColor; }
+
+    /** The buttons' corner radius in px, as a number. */
+    public String getCornerRadius() { return cornerRadius; }
 }

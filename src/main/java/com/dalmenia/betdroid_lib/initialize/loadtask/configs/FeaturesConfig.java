@@ -33,4 +33,12 @@ public class FeaturesConfig {
 
     /** Seconds after the last login at which saved credentials expire. */
     public long getAutoClearCredentialsTimeout() { return autoClearCredentialsTimeout; }
+
+    private boolean enableRTA3;
+    private EnableInAppRating enableInAppRating;
+
+    /** The third style of the rate-the-app sheet (Lottie thank-you, unified styles). */
+    public boolean isEnableRTA3() { return enableRTA3; }
+
+    public EnableInAppRating getEnableInAppRating() { return enableInAppRating; }
 }
