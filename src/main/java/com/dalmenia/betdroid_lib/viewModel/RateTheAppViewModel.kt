@@ -107,8 +107,9 @@ class RateTheAppViewModel(app: Application) : AndroidViewModel(app) {
                     // The flow has finished; the app flow continues whatever the result.
                 }
             } else {
-                // There was some problem, log the error.
+                // There was some problem, log the error and close the sheet hidden for the review.
                 Logger.e("Review Failure Error ->", task.exception!!.localizedMessage ?: "")
+                dialogDismiss.setValue(true)
             }
         }
     }

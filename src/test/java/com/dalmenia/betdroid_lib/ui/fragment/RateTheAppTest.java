@@ -2,8 +2,6 @@ package com.dalmenia.betdroid_lib.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +70,7 @@ public class RateTheAppTest {
         return (RateTheAppBottomSheetDialogFragment) page.activity.getSupportFragmentManager().findFragmentByTag("rate_the_app");
     }
 
-    /** The one started activity's intent, unwrapped from the chooser when it is one. */
+    /** The e-mail intent inside the one started chooser. */
     private static Intent mail(List<Intent> started) {
         assertEquals(1, started.size());
         Intent chooser = started.get(0);
@@ -107,9 +105,9 @@ public class RateTheAppTest {
         sheet = sheet(page);
         sheet.binding.rtaEntryScreenPositiveBtn.performClick();
         page.settle();
-        assertEquals(View.INVISIBLE, sheet.requireView().getVisibility());
         String failure = ShadowLog.getLogsForTag("Review Failure Error ->").get(0).msg;
         assertTrue(failure, failure.contains("Play Store app is either not installed"));
+        assertFalse(sheet.isAdded());
     }
 
     @Test
