@@ -112,7 +112,8 @@ public class HomeScreenTest {
         ((ShadowBiometricManager) Shadow.extract(page.activity.getSystemService(BiometricManager.class)))
                 .setCanAuthenticate(true);
         page.send("{\"eventName\":\"LOGIN_SUCCESS\",\"parameters\":{}}");
-        assertTrue(page.activity.getSupportFragmentManager().getFragments().get(0) instanceof FastLoginDialogFragment);
+        assertTrue(page.activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof FastLoginDialogFragment));
     }
 
     private static void open(Page page, String url) throws Exception {

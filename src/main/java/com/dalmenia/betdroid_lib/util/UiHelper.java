@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.net.Uri;
 
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /** Common dialogs of the app. */
 public class UiHelper {
@@ -45,5 +47,11 @@ public class UiHelper {
             builder.setNegativeButton(negativeText, negative);
         }
         builder.show();
+    }
+
+    /** Hides the soft keyboard shown for the view's window; flags as InputMethodManager.hideSoftInputFromWindow takes them. */
+    public static void hideVirtualKeyboard(View view, int flags) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), flags);
     }
 }

@@ -16,6 +16,13 @@ import com.norvomex.lib_googlePay.ui.GpayActivity;
 import com.dalmenia.betdroid_lib.location.LocationHelper;
 import com.dalmenia.betdroid_lib.wrapper_handler.DeviceNotificationsHandler;
 import com.dalmenia.betdroid_lib.gcm.DeepLinkHandler;
+import android.os.Build;
+import androidx.fragment.app.DialogFragment;
+import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.initialize.loadtask.configs.EnableInAppRating;
+import com.dalmenia.betdroid_lib.ui.dialog.OSPrimerConfirmPopUp;
+import com.dalmenia.betdroid_lib.ui.dialog.OSPrimerOptInforPushDialog;
+import com.dalmenia.betdroid_lib.ui.fragment.RateTheAppBottomSheetDialogFragment;
 
 import org.json.JSONObject;
 
@@ -56,6 +63,7 @@ public class HomeActivityWrapper extends HomeActivity {
         setContentView(webContainer.getWebView());
         webContainer.loadUrl(AppConfig.instance().getGeneralConfig().getSiteUrl());
         DeepLinkHandler.getInstance(this).handleDeepLinkData(getIntent());
+        showStartDialogs();
     }
 
     @Override
@@ -129,5 +137,63 @@ public class HomeActivityWrapper extends HomeActivity {
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             LocationHelper.getInstance(this).requestLocation();
         }
+    }
+
+    // Notification primers and the rate-the-app sheet (#11, #12)
+    private static final String OS_PRIMER = "os_primer", OS_PRIMER_CONFIRM = "os_primer_confirm";
+
+    /**
+     * The notification primer while notifications are not allowed and the user has not waved it
+     * away; otherwise the rate-the-app sheet when in-app rating is on and it was not shown within
+     * the configured days.
+     */
+    private void showStartDialogs() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !Prefs.isOsPrimerDismissed(this)
+                && !Utility.checkAndRequestNotificationPermission(this, false)) {
+            getHomeFManager().showDialogFragment(OSPrimerOptInforPushDialog.newInstance(), OS_PRIMER);
+            return;
+        }
+        EnableInAppRating rating = AppConfig.instance().getFeaturesConfig().getEnableInAppRating();
+        long shown = Prefs.getLastInAppRatingShownDate(this);
+        if (rating != null && rating.isEnableInAppRating()
+                && (shown == -1 || Utility.getNumberOfDays(shown) > rating.getInAppDynaconRatingCount())) {
+            getHomeFManager().showDialogFragment(RateTheAppBottomSheetDialogFragment.getInstance(), "rate_the_app");
+        }
+    }
+
+    private void dismissDialog(String tag) {
+        DialogFragment dialog = (DialogFragment) getSupportFragmentManager().findFragmentByTag(tag);
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    /** Primer "allow": asks for the notification permission. */
+    public void doPositiveclickBottomDialog() {
+        dismissDialog(OS_PRIMER);
+        Utility.checkAndRequestNotificationPermission(this, true);
+    }
+
+    /** Primer close: closed for good. */
+    public void doCloseClick() {
+        dismissDialog(OS_PRIMER);
+        Prefs.setOsPrimerDismissed(this, true);
+    }
+
+    /** Primer "later": closed for good, with a reminder that settings can turn them on. */
+    public void doLaterClick() {
+        doCloseClick();
+        getHomeFManager().showDialogFragment(OSPrimerConfirmPopUp.newInstance(this), OS_PRIMER_CONFIRM);
+    }
+
+    /** Reminder "go to settings": the app's notification settings. */
+    public void doPositiveClick() {
+        dismissDialog(OS_PRIMER_CONFIRM);
+        Utility.openNotificationSettings(this);
+    }
+
+    /** Reminder "got it". */
+    public void doNegativeClick() {
+        dismissDialog(OS_PRIMER_CONFIRM);
     }
 }

@@ -48,4 +48,12 @@ public class FeaturesConfig {
     public long getLocationGpsPoolTime() { return locationGpsPoolTime; }
 
     public EnablePlayServicesUpdate getEnablePlayServicesUpdate() { return enablePlayServicesUpdate; }
+
+    private boolean enableRTA3;
+    private EnableInAppRating enableInAppRating;
+
+    /** The third style of the rate-the-app sheet (Lottie thank-you, unified styles). */
+    public boolean isEnableRTA3() { return enableRTA3; }
+
+    public EnableInAppRating getEnableInAppRating() { return enableInAppRating; }
 }
