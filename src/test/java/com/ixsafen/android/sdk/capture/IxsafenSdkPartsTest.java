@@ -18,6 +18,7 @@ import com.ixsafen.android.sdk.capture.analytics.SegmentAnalytics_Factory;
 import com.ixsafen.android.sdk.capture.common.di.SdkIxsafenProductionModule_ProvideAnalyticsApi$ixsafen_capture_sdk_core_releaseFactory;
 import com.ixsafen.android.sdk.capture.common.di.SdkModule;
 import com.ixsafen.android.sdk.capture.common.di.SdkModule_ProvideEnterpriseConfigFactory;
+import com.ixsafen.android.sdk.capture.common.di.SdkModule_ProvideSardineExecutorFactory;
 import com.ixsafen.android.sdk.capture.config.EnterpriseConfig;
 import com.ixsafen.android.sdk.capture.config.EnterpriseFeatures;
 import com.ixsafen.android.sdk.capture.internal.ui.countryselection.GetCountriesForDocumentTypeUseCase_Factory;
@@ -93,5 +94,18 @@ public class IxsafenSdkPartsTest {
         assertFalse(view.isPlaying());
         assertEquals(List.of("started", "paused"), events);
         assertEquals(context.getString(R.string.ixsafen_video_confirmation_video_accessibility), texture.getContentDescription());
+    }
+
+    @Test
+    public void riskProfilingExecutorFromItsFactoryReportsTheProfile() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (String token : new String[]{"sdk-token", ""}) {
+            java.util.concurrent.CompletableFuture<String> outcome = new java.util.concurrent.CompletableFuture<>();
+            SdkModule_ProvideSardineExecutorFactory.create(new SdkModule(), () -> context,
+                    () -> new com.ixsafen.api.client.token.Token(token)).get().upload(
+                    () -> { outcome.complete("uploaded"); return kotlin.Unit.INSTANCE; },
+                    error -> { outcome.complete(error.getMessage()); return kotlin.Unit.INSTANCE; });
+            assertEquals(token.isEmpty() ? "CONFIG_ERROR" : "uploaded", outcome.get(5, java.util.concurrent.TimeUnit.SECONDS));
+        }
     }
 }
