@@ -2,27 +2,28 @@ package com.dalmenia.betdroid_lib.ui.activity;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.dalmenia.betdroid_lib.BetdroidApplication;
-import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
-import com.dalmenia.betdroid_lib.gcm.FirebaseConstant;
-import com.dalmenia.betdroid_lib.util.Utility;
-import com.dalmenia.betdroid_lib.wrapper_handler.webview.WebViewHelper;
-import com.dalmenia.betdroid_lib.wrapper_handler.CCBConstants;
-import com.dalmenia.betdroid_lib.wrapper_handler.GPayHandler;
-import com.norvomex.lib_googlePay.ui.GpayActivity;
-import com.dalmenia.betdroid_lib.location.LocationHelper;
-import com.dalmenia.betdroid_lib.wrapper_handler.DeviceNotificationsHandler;
-import com.dalmenia.betdroid_lib.gcm.DeepLinkHandler;
-import android.os.Build;
 import androidx.fragment.app.DialogFragment;
+
+import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.betdroid_lib.Prefs;
+import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
+import com.dalmenia.betdroid_lib.gcm.DeepLinkHandler;
+import com.dalmenia.betdroid_lib.gcm.FirebaseConstant;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.EnableInAppRating;
+import com.dalmenia.betdroid_lib.location.LocationHelper;
 import com.dalmenia.betdroid_lib.ui.dialog.OSPrimerConfirmPopUp;
 import com.dalmenia.betdroid_lib.ui.dialog.OSPrimerOptInforPushDialog;
 import com.dalmenia.betdroid_lib.ui.fragment.RateTheAppBottomSheetDialogFragment;
+import com.dalmenia.betdroid_lib.util.Utility;
+import com.dalmenia.betdroid_lib.wrapper_handler.CCBConstants;
+import com.dalmenia.betdroid_lib.wrapper_handler.DeviceNotificationsHandler;
+import com.dalmenia.betdroid_lib.wrapper_handler.GPayHandler;
+import com.dalmenia.betdroid_lib.wrapper_handler.webview.WebViewHelper;
+import com.norvomex.lib_googlePay.ui.GpayActivity;
 
 import org.json.JSONObject;
 
