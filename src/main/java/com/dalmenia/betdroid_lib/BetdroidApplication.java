@@ -61,7 +61,9 @@ public abstract class BetdroidApplication extends Application {
         instance = this;
         handler = new Handler(Looper.getMainLooper());
         initializeBrandFlavor();
-        initKibana(AppConfig.loadShipped(this).getKibanaConfig());
+        AppConfig config = AppConfig.loadShipped(this);
+        Prefs.putClientConfig(this, config.getClientConfig());
+        initKibana(config.getKibanaConfig());
         AppGcmHelper.registerOnGCM(this);
     }
 

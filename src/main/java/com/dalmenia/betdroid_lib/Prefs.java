@@ -3,6 +3,9 @@ package com.dalmenia.betdroid_lib;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,6 +35,20 @@ public class Prefs {
         } catch (JSONException e) {
             return null;
         }
+    }
+
+    /** Writes the operator's configuration under its keys: a boolean as such, any other value as text. */
+    public static void putClientConfig(Context context, JsonObject config) {
+        SharedPreferences.Editor editor = prefs(context).edit();
+        for (Map.Entry<String, JsonElement> entry : config.entrySet()) {
+            JsonElement value = entry.getValue();
+            if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isBoolean()) {
+                editor.putBoolean(entry.getKey(), value.getAsBoolean());
+            } else {
+                editor.putString(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            }
+        }
+        editor.apply();
     }
 
     public static String getAppInstanceId(Context context) { return prefs(context).getString("app_instance_id", ""); }

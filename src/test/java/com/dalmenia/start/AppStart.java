@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 
 import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisRecorder;
 
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -26,9 +29,10 @@ import standin.RecordKeepingServer;
 /**
  * The app's start (README): the Application from the manifest, the launcher activity, the site
  * loaded; then each line of the file named by -Dpage.messages goes to the app as a page message.
- * Prints what the app sends to the page and the activities it starts; the app's own activities
- * started for a result run until they finish, and their result goes back. "$SDK_TOKEN" in a
- * message stands for an identity-check token that the document API stand-in issues.
+ * Prints what the app sends to the page, the activities it starts and the dialogs it shows; the
+ * app's own activities started for a result run until they finish, and their result goes back.
+ * "$SDK_TOKEN" in a message stands for an identity-check token that the document API stand-in
+ * issues. The device has enrolled biometrics and allows the camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageRecorder.class)
@@ -45,6 +49,9 @@ public class AppStart {
         com.dalmenia.start.Config.set("generalConfig", "posBaseUrl", operator.url());
         // The user allows the camera when the identity check asks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // The device has enrolled biometrics, for fast login.
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class)))
+                .setCanAuthenticate(true);
         System.out.println("started " + page.activity.getClass().getName() + ", loading " + page.loadedUrl());
         page.load();
         report(page);
@@ -79,6 +86,9 @@ public class AppStart {
         List<Intent> started = page.newActivities();
         for (Intent intent : started) {
             System.out.println("app started: " + intent.toUri(0));
+        }
+        for (String dialog : page.newDialogs()) {
+            System.out.println("app showed: " + dialog);
         }
     }
 }

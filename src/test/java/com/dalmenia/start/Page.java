@@ -3,10 +3,15 @@ package com.dalmenia.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.dalmenia.wrapper_borgata_nj.ui.activity.HomeActivitySWBorgatanj;
 
@@ -14,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
@@ -34,6 +40,7 @@ public class Page {
     public final ActivityController<HomeActivitySWBorgatanj> controller;
     public final HomeActivitySWBorgatanj activity;
     private int seenScripts;
+    private int seenDialogs;
 
     public Page() {
         PageRecorder.scripts.clear();
@@ -93,6 +100,29 @@ public class Page {
             }
         }
         return messages;
+    }
+
+    /**
+     * The dialogs the app showed since the last call, each once: a dialog fragment's tag, else the
+     * dialog's title, else its class.
+     */
+    public List<String> newDialogs() {
+        List<String> shown = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (; seenDialogs < dialogs.size(); seenDialogs++) {
+            Dialog dialog = dialogs.get(seenDialogs);
+            if (dialogs.subList(0, seenDialogs).contains(dialog)) {
+                continue;
+            }
+            CharSequence name = dialog instanceof AlertDialog ? shadowOf((AlertDialog) dialog).getTitle() : shadowOf(dialog).getTitle();
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() == dialog) {
+                    name = fragment.getTag();
+                }
+            }
+            shown.add(name == null || name.length() == 0 ? dialog.getClass().getSimpleName() : name.toString());
+        }
+        return shown;
     }
 
     /**

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 
-import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.ui.fragment.FastLoginDialogFragment;
 import com.dalmenia.start.Config;
 import com.ixsafen.api.stub.IxsafenApiServer;
@@ -108,7 +107,6 @@ public class HomeScreenTest {
     @Test
     public void aLoginReportedByThePageShowsTheFastLoginDialog() {
         Page page = new Page();
-        page.activity.getSharedPreferences(Prefs.PREFS_NAME, 0).edit().putBoolean("touch_id", true).commit();
         ((ShadowBiometricManager) Shadow.extract(page.activity.getSystemService(BiometricManager.class)))
                 .setCanAuthenticate(true);
         page.send("{\"eventName\":\"LOGIN_SUCCESS\",\"parameters\":{}}");

@@ -10,6 +10,7 @@ import com.dalmenia.betdroid_lib.initialize.loadtask.configs.KibanaConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.PlayMarketConfig;
 import com.dalmenia.betdroid_lib.initialize.loadtask.configs.PortalConfig;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,4 +65,9 @@ public class AppConfig {
     private PlayMarketConfig playMarketConfig;
 
     public PlayMarketConfig getPlayMarketConfig() { return playMarketConfig; }
+
+    /** The operator's switches that Prefs reads, under their Prefs keys. */
+    private JsonObject clientConfig;
+
+    public JsonObject getClientConfig() { return clientConfig; }
 }

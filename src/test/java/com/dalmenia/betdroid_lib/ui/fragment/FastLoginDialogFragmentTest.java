@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +42,6 @@ public class FastLoginDialogFragmentTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.getSharedPreferences(Prefs.PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("touch_id", true).commit();
         biometrics(true);
     }
 

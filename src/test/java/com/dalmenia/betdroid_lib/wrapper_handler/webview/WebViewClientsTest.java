@@ -2,7 +2,6 @@ package com.dalmenia.betdroid_lib.wrapper_handler.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisRecorder;
-import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.kibana.KinesisLogger;
 import com.dalmenia.start.Page;
 import com.dalmenia.start.PageRecorder;
@@ -33,8 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -91,16 +90,14 @@ public class WebViewClientsTest {
     }
 
     @Test
-    public void sslErrorsFollowTheStoredPolicyAndReachTelemetry() throws Exception {
-        page.activity.getSharedPreferences(Prefs.PREFS_NAME, 0).edit()
-                .putString("ssl_config", "{\"enableStopLoading\":true,\"showSSLDialog\":true}").commit();
+    public void sslErrorsFollowTheShippedPolicyAndReachTelemetry() throws Exception {
         WebView view = page.webView();
         SslError error = new SslError(SslError.SSL_UNTRUSTED,
                 new SslCertificate("sports.example.com", "Unknown CA", "20260101000000Z", "20300101000000Z"),
                 "https://sports.example.com/en/sports");
         shadowOf(view).getWebViewClient().onReceivedSslError(view,
                 ReflectionHelpers.callConstructor(SslErrorHandler.class), error);
-        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("sports.example.com"));
         assertTrue(record().contains("WebViewSSLError"));
     }
 
@@ -119,17 +116,24 @@ public class WebViewClientsTest {
         KinesisLogger.getInstance().updateDynaconKibanaLoggerFlag(true);
     }
 
+    /** A device without a WebView: creating one fails as the platform's WebView factory does. */
+    @Implements(WebView.class)
+    public static class NoWebViewProvider extends PageRecorder {
+        @Implementation
+        @Override
+        public void ensureProviderCreated() {
+            throw new RuntimeException("Failed to load WebView provider: No WebView installed");
+        }
+    }
+
     @Test
+    @Config(shadows = NoWebViewProvider.class)
     public void aMissingWebViewShowsTheDialogLeadingToTheStore() {
-        page.activity.getSharedPreferences(Prefs.PREFS_NAME, 0).edit().putBoolean("webview_not_found", true)
-                .putString("no_webview_keyword", "webview").putString("webview_not_found_title", "Update WebView")
-                .putString("webview_not_found_button", "Update").putString("update_webview_url", "market://details?id=webview").commit();
-        WebViewHelper.handleWebViewNotInstalled(page.activity, new RuntimeException("No WebView installed"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Update WebView", shadowOf(dialog).getTitle());
+        assertEquals("Update Android System WebView", shadowOf(dialog).getTitle());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         page.settle();
-        assertEquals("market://details?id=webview", page.newActivities().get(0).getDataString());
+        assertEquals("market://details?id=com.google.android.webview", page.newActivities().get(0).getDataString());
     }
 
     @Test
