@@ -43,8 +43,13 @@ public class Page {
     private int seenDialogs;
 
     public Page() {
+        this(null);
+    }
+
+    /** The home screen launched with the given intent (null: the launcher's). */
+    public Page(Intent launch) {
         PageRecorder.scripts.clear();
-        controller = Robolectric.buildActivity(HomeActivitySWBorgatanj.class).setup();
+        controller = Robolectric.buildActivity(HomeActivitySWBorgatanj.class, launch).setup();
         activity = controller.get();
     }
 

@@ -46,6 +46,16 @@ public class PushTest {
 
     /** Delivers the push to the service and opens the notification it posted on the home screen. */
     private JSONObject open(Page page, String... data) throws Exception {
+        Intent tap = tap(data);
+        assertEquals(page.activity.getComponentName(), tap.getComponent());
+        page.controller.newIntent(tap);
+        page.settle();
+        List<String> messages = page.newMessages();
+        return messages.isEmpty() ? null : new JSONObject(messages.get(messages.size() - 1));
+    }
+
+    /** Delivers the push to the service; the intent of a tap on the notification it posted. */
+    private Intent tap(String... data) {
         RemoteMessage.Builder push = new RemoteMessage.Builder("sender@fcm.googleapis.com");
         for (int i = 0; i < data.length; i += 2) {
             push.addData(data[i], data[i + 1]);
@@ -57,12 +67,7 @@ public class PushTest {
         assertEquals(1, posted.size());
         Notification notification = posted.get(0);
         assertEquals("Good news", notification.extras.getString(Notification.EXTRA_TITLE));
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(page.activity.getComponentName(), tap.getComponent());
-        page.controller.newIntent(tap);
-        page.settle();
-        List<String> messages = page.newMessages();
-        return messages.isEmpty() ? null : new JSONObject(messages.get(messages.size() - 1));
+        return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
     @Test
@@ -77,6 +82,20 @@ public class PushTest {
         assertEquals("b-7", parameters.getString("betId"));
         assertEquals("winPush", parameters.getString("trackingSource"));
         assertEquals("CNS", KibanaAppNotification.getInstance().getType());
+    }
+
+    @Test
+    public void aTapThatStartsTheAppNavigatesOnceThePageHasLoaded() throws Exception {
+        Page page = new Page(tap("title", "Good news", "livealert", "{\"eventId\":\"e-3\"}"));
+        page.settle();
+        assertTrue(page.newMessages().isEmpty());
+        page.load();
+        List<String> messages = page.newMessages();
+        assertEquals(2, messages.size());
+        assertEquals("ON_PAGE_LOAD", new JSONObject(messages.get(0)).getString("eventName"));
+        assertEquals("LiveAlertScreenNavigation", new JSONObject(messages.get(1)).getString("eventName"));
+        page.load();
+        assertEquals(1, page.newMessages().size());
     }
 
     @Test

@@ -45,6 +45,8 @@ public class HomeActivityWrapper extends HomeActivity {
 
     public WebContainer webContainer;
     private boolean emptyTrackingUrlLoaded;
+    /** The intent that launched this screen, until its deep-link data is handed on. */
+    private Intent launchIntent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +65,7 @@ public class HomeActivityWrapper extends HomeActivity {
         webContainer.addHandler(DeepLinkHandler.getInstance(this));
         setContentView(webContainer.getWebView());
         webContainer.loadUrl(AppConfig.instance().getGeneralConfig().getSiteUrl());
-        DeepLinkHandler.getInstance(this).handleDeepLinkData(getIntent());
+        launchIntent = getIntent();
         showStartDialogs();
     }
 
@@ -74,13 +76,20 @@ public class HomeActivityWrapper extends HomeActivity {
         DeepLinkHandler.getInstance(this).handleDeepLinkData(intent);
     }
 
-    /** The page has loaded and its bridge is up: location polling starts, when configured. */
+    /**
+     * The page has loaded and its bridge is up: location polling starts, when configured, and the
+     * launch intent's deep-link data goes to the page, once.
+     */
     public void onPageLoaded() {
         if (!BetdroidApplication.instance().isCCBInitilized()) {
             BetdroidApplication.instance().setCCBInitilized(true);
             if (AppConfig.instance().getFeaturesConfig().getLocationPollingUpdateInterval() > 0) {
                 LocationHelper.getInstance(this).startLocationPool();
             }
+        }
+        if (launchIntent != null) {
+            DeepLinkHandler.getInstance(this).handleDeepLinkData(launchIntent);
+            launchIntent = null;
         }
     }
 
