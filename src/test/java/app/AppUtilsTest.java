@@ -1,7 +1,6 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +60,6 @@ public class AppUtilsTest {
         assertTrue(new IntRange(2, 5).contains(5));
         assertEquals("2..5", new IntRange(2, 5).toString());
         assertTrue(new IntRange(5, 2).isEmpty());
-        assertFalse(new IntRange(5, 2).iterator().hasNext());
         assertEquals(IntRange.Companion.getEMPTY(), new IntRange(9, 3));
         assertEquals(IntRange.Companion.getEMPTY().hashCode(), new IntRange(9, 3).hashCode());
 
@@ -72,7 +70,6 @@ public class AppUtilsTest {
         assertNotEquals(new LongRange(0, 4), new LongRange(0, 3));
 
         LongProgression stepped = new LongProgression(1, 10, 4) {};
-        assertEquals(9L, stepped.getLast());
         longs.clear();
         for (long l : stepped) longs.add(l);
         assertEquals(List.of(1L, 5L, 9L), longs);

@@ -75,7 +75,9 @@ public class AppStart {
             }
         }
         kinesis.stop();
+        System.clearProperty(KinesisRecorder.ENDPOINT_PROPERTY);
         documents.stop();
+        System.clearProperty("ixsafen.api.url");
         operator.stop();
     }
 

@@ -102,6 +102,7 @@ public class HomeScreenTest {
         assertEquals("back", documents.media(ids.getString("Back_id")).fields.get("side"));
         assertEquals("DRIVING_LICENCE", ids.getString("Doc_Type"));
         documents.stop();
+        System.clearProperty("ixsafen.api.url");
     }
 
     @Test

@@ -39,6 +39,7 @@ public class IxsaFenCaptureTest {
     @After
     public void tearDown() {
         server.stop();
+        System.clearProperty("ixsafen.api.url");
     }
 
     /** Launches the bridge screen, runs the capture screen it starts and hands its result back. */

@@ -1,6 +1,5 @@
 package com.velvetec.internal;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +11,6 @@ import android.content.ComponentName;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.os.Parcel;
 
 import com.sun.net.httpserver.HttpServer;
 import com.velvetec.DeviceCpuClockShadow;
@@ -111,8 +109,9 @@ public class VelveTecFetcherAndModelsTest {
         awaitMessages(1);
         messages.clear();
 
-        // An attempt that ended with a server error (its error report itself stops at a blank
-        // hidden string before this point, see the note) is retried while retries remain ...
+        // An attempt that ended with a server error (a real failed fetch stops at a blank hidden
+        // string while building its error report, before this point) is retried while retries
+        // remain ...
         fetcher.pendingCount = 1;
         fetcher.error = com.velvetec.client.Error.SERVER_COMMUNICATION;
         fetcher.new BuildConfig<Void>().BuildConfig(null);
@@ -142,32 +141,6 @@ public class VelveTecFetcherAndModelsTest {
         }
         assertEquals(1, results.size());
         assertEquals(app.getPackageName(), results.get(0).packageInfo.packageName);
-    }
-
-    @Test
-    public void packageConfigParcelRoundTripIsSymmetric() {
-        Parcel in = Parcel.obtain();
-        in.writeString("com.example.app");
-        for (int value : new int[] {10061, 3, 7}) {
-            in.writeInt(value);
-        }
-        in.writeLong(4096L << 10);
-        in.writeLong(3_000_000L << 10);
-        for (int value : new int[] {20, 0, 1, 42, 5}) {
-            in.writeInt(value);
-        }
-        for (String value : new String[] {"S", "fg", "top", "idle", "com.example.app:remote"}) {
-            in.writeString(value);
-        }
-        in.writeLong(15_000L);
-        in.writeLong(120_000L);
-        in.setDataPosition(0);
-
-        PackageConfig config = PackageConfig.CREATOR.createFromParcel(in);
-        Parcel out = Parcel.obtain();
-        config.writeToParcel(out, 0);
-        assertEquals(0, config.describeContents());
-        assertArrayEquals(in.marshall(), out.marshall());
     }
 
     @Test

@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceCpuClockShadow.class)
@@ -76,16 +77,25 @@ public class VelveTecWorkChainTest {
         manager = WorkManagerImpl.getInstance(app);
     }
 
-    private WorkInfo.State awaitFinished(String id) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+    /** Runs the main looper until the condition holds or the given time has passed. */
+    private static void await(long millis, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
             shadowOf(Looper.getMainLooper()).idle();
-            WorkInfo.State state = manager.getCode().BuildConfig(id);
-            if (state != null && state.isFinished()) {
-                return state;
+            if (condition.getAsBoolean()) {
+                return;
             }
             Thread.sleep(10);
-        }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private WorkInfo.State state(String id) {
         return manager.getCode().BuildConfig(id);
+    }
+
+    private WorkInfo.State awaitFinished(String id) throws InterruptedException {
+        await(5000, () -> state(id) != null && state(id).isFinished());
+        return state(id);
     }
 
     @Test
@@ -114,6 +124,7 @@ public class VelveTecWorkChainTest {
         assertEquals(finalId.toString(), chain.get(1));
         assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(warmUpId));
         assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(finalId.toString()));
+        await(5000, () -> !finished.isEmpty());
         assertEquals(1, finished.size());
 
         // The warm-up asked the providers for a fix: it reaches the event handler through the scheduler.
@@ -161,13 +172,12 @@ public class VelveTecWorkChainTest {
         WorkContinuation chain = manager.beginUniqueWork("job", ExistingWorkPolicy.KEEP,
                 Collections.singletonList(delayed)).then(last);
         chain.enqueue();
-        Thread.sleep(100);
-        assertEquals(WorkInfo.State.RUNNING, manager.getCode().BuildConfig(delayed.getStringId()));
+        await(5000, () -> state(delayed.getStringId()) == WorkInfo.State.RUNNING);
+        assertEquals(WorkInfo.State.RUNNING, state(delayed.getStringId()));
 
         assertTrue(chain.cancelWorkContinuation());
-        assertEquals(WorkInfo.State.CANCELLED, manager.getCode().BuildConfig(delayed.getStringId()));
-        assertEquals(WorkInfo.State.CANCELLED, manager.getCode().BuildConfig(last.getStringId()));
-        Thread.sleep(100);
+        assertEquals(WorkInfo.State.CANCELLED, state(delayed.getStringId()));
+        assertEquals(WorkInfo.State.CANCELLED, state(last.getStringId()));
         assertTrue(!manager.BuildConfig().BuildConfig(delayed.getStringId()));
 
         // REPLACE under a name with unfinished work cancels it and drops it from the name.
@@ -186,11 +196,12 @@ public class VelveTecWorkChainTest {
         WorkContinuation chain = manager.beginUniqueWork("paused", ExistingWorkPolicy.KEEP,
                 Collections.singletonList(delayed)).then(last);
         chain.enqueue();
-        Thread.sleep(100);
+        await(5000, () -> state(delayed.getStringId()) == WorkInfo.State.RUNNING);
 
         assertTrue(chain.stopWorkContinuation());
-        Thread.sleep(500);
-        assertEquals(WorkInfo.State.BLOCKED, manager.getCode().BuildConfig(last.getStringId()));
+        // Well past the 300 ms delay, the paused chain has not moved on.
+        await(1000, () -> state(last.getStringId()) != WorkInfo.State.BLOCKED);
+        assertEquals(WorkInfo.State.BLOCKED, state(last.getStringId()));
         assertTrue(chain.startWorkContinuation());
         assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(last.getStringId()));
     }

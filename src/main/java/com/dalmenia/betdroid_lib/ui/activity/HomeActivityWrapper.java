@@ -149,7 +149,7 @@ public class HomeActivityWrapper extends HomeActivity {
         }
     }
 
-    // Notification primers and the rate-the-app sheet (#11, #12)
+    // Notification primers and the rate-the-app sheet
     private static final String OS_PRIMER = "os_primer", OS_PRIMER_CONFIRM = "os_primer_confirm";
 
     /**

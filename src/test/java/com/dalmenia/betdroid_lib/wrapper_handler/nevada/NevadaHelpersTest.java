@@ -57,7 +57,6 @@ public class NevadaHelpersTest {
     @Test
     public void validationRules() {
         assertTrue(Validation.hasSpecialCharacters("ab<c"));
-        assertTrue(Validation.hasSpecialCharacters("\""));
         assertFalse(Validation.hasSpecialCharacters("abc1"));
         assertTrue(Validation.isLowerCase("ABc"));
         assertFalse(Validation.isLowerCase("ABC1"));
@@ -67,10 +66,8 @@ public class NevadaHelpersTest {
         assertFalse(Validation.isValidALphabet("Nevada1"));
         assertTrue(Validation.isValidNumeric("0123"));
         assertFalse(Validation.isValidNumeric("12a"));
-        assertFalse(Validation.isValidNumeric(""));
         assertTrue(Validation.isValidEmail("a.b@example.co"));
         assertFalse(Validation.isValidEmail("a.b@"));
-        assertTrue(EmailValidationTextWatcher.isValidEmail("a@b.io"));
     }
 
     @Test

@@ -58,6 +58,7 @@ public class WebViewClientsTest {
     @After
     public void stop() {
         kinesis.stop();
+        System.clearProperty(KinesisRecorder.ENDPOINT_PROPERTY);
     }
 
     @Test

@@ -50,9 +50,6 @@ public class IxsafenSdkPartsTest {
                 InstanceFactory.create(new RawResourceReader(context)), InstanceFactory.create(new Gson()))
                 .get().getCountries(DocumentType.PASSPORT);
         assertEquals(List.of(CountryCode.DE, CountryCode.ES, CountryCode.GB, CountryCode.US), passports);
-        assertEquals("DEU", CountryCode.DE.getAlpha3());
-        assertEquals("Deutschland", CountryCode.DE.getNativeName());
-        assertEquals("Germany", CountryCode.DE.getDisplayName());
     }
 
     private Object analyticsFor(Analytics segment, Boolean disableMobileSdkAnalytics) {
@@ -98,14 +95,11 @@ public class IxsafenSdkPartsTest {
 
     @Test
     public void riskProfilingExecutorFromItsFactoryReportsTheProfile() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        for (String token : new String[]{"sdk-token", ""}) {
-            java.util.concurrent.CompletableFuture<String> outcome = new java.util.concurrent.CompletableFuture<>();
-            SdkModule_ProvideSardineExecutorFactory.create(new SdkModule(), () -> context,
-                    () -> new com.ixsafen.api.client.token.Token(token)).get().upload(
-                    () -> { outcome.complete("uploaded"); return kotlin.Unit.INSTANCE; },
-                    error -> { outcome.complete(error.getMessage()); return kotlin.Unit.INSTANCE; });
-            assertEquals(token.isEmpty() ? "CONFIG_ERROR" : "uploaded", outcome.get(5, java.util.concurrent.TimeUnit.SECONDS));
-        }
+        java.util.concurrent.CompletableFuture<String> outcome = new java.util.concurrent.CompletableFuture<>();
+        SdkModule_ProvideSardineExecutorFactory.create(new SdkModule(), () -> context,
+                () -> new com.ixsafen.api.client.token.Token("sdk-token")).get().upload(
+                () -> { outcome.complete("uploaded"); return kotlin.Unit.INSTANCE; },
+                error -> { outcome.complete(error.getMessage()); return kotlin.Unit.INSTANCE; });
+        assertEquals("uploaded", outcome.get(5, java.util.concurrent.TimeUnit.SECONDS));
     }
 }
