@@ -41,10 +41,9 @@ public class KibanaUtils {
             return false;
         }
         else{
-            // getIntProperty can return Integer.MIN_VALUE when the property is unsupported, which
-            // counts as low here.
+            // getIntProperty returns Integer.MIN_VALUE when the property is unsupported: not low.
             int batteryPercentage = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-            return batteryPercentage <= 20;
+            return batteryPercentage >= 0 && batteryPercentage <= 20;
         }
     }
 }

@@ -96,6 +96,8 @@ public class AppGcmHelper {
                     @Override
                     public void onComplete(Task<String> task) {
                         if (!task.isSuccessful()) {
+                            BetdroidApplication.instance().getEventBus().sendEventSticky(
+                                    new GcmEvent(GcmEvent.EventType.REGISTRATION_FINISHED, false));
                             return;
                         }
                         // Get new FCM registration token

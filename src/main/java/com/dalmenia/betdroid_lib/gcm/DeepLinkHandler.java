@@ -144,7 +144,7 @@ public class DeepLinkHandler extends WebEventHandler implements GcmMessageHandle
 
                             return;
                         }
-                    } else if (parsedURI.getHost().equals("navigation")) {
+                    } else if ("navigation".equals(parsedURI.getHost())) {
                         try {
                             Logger2.i("appsflyer_test", "navigation" + parsedURI);
                             Logger2.i("showm", "line-161");
@@ -166,7 +166,7 @@ public class DeepLinkHandler extends WebEventHandler implements GcmMessageHandle
                 handleDeepLink(url);
             }
         } catch (Exception e) {
-            // do nothing
+            e.printStackTrace();
         }
     }
 
@@ -175,7 +175,7 @@ public class DeepLinkHandler extends WebEventHandler implements GcmMessageHandle
 
         try {
 
-            JSONObject winTrackedobj=null;
+            JSONObject winTrackedobj = new JSONObject(payload);
             //apply tracking
             if (AppConfig.instance().getPortalConfig() != null) {
                 JSONObject othertrackedObj = AppConfig.instance().getPortalConfig().getWinNotificationTrackObj();

@@ -16,10 +16,12 @@ import java.util.List;
 import java.util.Locale;
 
 import app.async.Logger2;
+import broadcast.LocalBroadcaster;
 
 /**
- * Reverse-geocodes one Location passed in the intent and stores the result on the application;
- * replies through the ResultReceiver only on failure paths.
+ * Reverse-geocodes one Location passed in the intent and stores the result on the application,
+ * then broadcasts that the location fetch is done; replies through the ResultReceiver only on
+ * failure paths.
  */
 public class LocationFetchService extends IntentService {
 
@@ -62,10 +64,8 @@ public class LocationFetchService extends IntentService {
 			// IntentService worker thread.
 			addresses = geocoder.getFromLocation(deviceLocation.getLatitude(), deviceLocation.getLongitude(), 1);
 		} catch (IOException e) {
-			// A geocoder I/O failure takes the same completion path as success instead of replying
-			// with an error.
-			triggerLocationFetechReciever();
 			Logger2.i(TAG, "Exception while getting address");
+			respondWithResult(1, "Exception while getting address");
 			return;
 		}
 		if (addresses == null || addresses.size() == 0) {
@@ -79,8 +79,7 @@ public class LocationFetchService extends IntentService {
 			gpsLocation.setCountry(addresses.get(0).getCountryName());
 			gpsLocation.setPostalCode(addresses.get(0).getPostalCode());
 			gpsLocation.setKnownName(addresses.get(0).getFeatureName());
-			// County code is filled from the feature name, the same value as the known name.
-			gpsLocation.setCountyCode(addresses.get(0).getFeatureName());
+			gpsLocation.setCountyCode(addresses.get(0).getCountryCode());
 
 			BetdroidApplication.instance().setGpsLocationData(gpsLocation);
 			triggerLocationFetechReciever();
@@ -95,10 +94,10 @@ public class LocationFetchService extends IntentService {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				// Builds the same action and extra that LocationHelper.notifyLocationAvailability
-				// broadcasts, but this intent is not sent.
+				// The same action and extra that LocationHelper.notifyLocationAvailability broadcasts.
 				Intent intentaction = new Intent("start_intialization");
 				intentaction.putExtra("extra", "location_fetch_done");
+				LocalBroadcaster.getInstance(BetdroidApplication.instance()).sendBroadcast(intentaction);
 			}
 		});
 	}

@@ -73,13 +73,13 @@ public class LocationHelper {
 
 
     /**
-     * The first caller's activity is kept for the life of the process; later calls with another
-     * activity do not replace it.
+     * One helper for the process; it works with the latest caller's activity, so a recreated
+     * screen takes over from the one it replaces.
      */
     public static LocationHelper getInstance(Activity activity) {
 
+        mActivity = activity;
         if (instance == null) {
-            mActivity = activity;
             instance = new LocationHelper();
         }
         return instance;
@@ -100,9 +100,9 @@ public class LocationHelper {
 
         // The configured polling interval is in seconds, so 5 becomes a 5000 ms update interval.
         locationRequest = new LocationRequest.Builder(LocationRequest.PRIORITY_HIGH_ACCURACY, AppConfig.instance().getFeaturesConfig().getLocationPollingUpdateInterval() * 1000).setWaitForAccurateLocation(false).setMaxUpdateDelayMillis(100).build();
-        // A non-positive interval stops polling; on the first call locationCallback is still null
-        // at this point because getRegionData assigns it afterwards.
-        if (AppConfig.instance().getFeaturesConfig().getLocationPollingUpdateInterval() <= 0) {
+        // A non-positive interval stops polling; on the first call there is no callback to remove
+        // yet, because getRegionData assigns it afterwards.
+        if (AppConfig.instance().getFeaturesConfig().getLocationPollingUpdateInterval() <= 0 && locationCallback != null) {
 
             locationProviderClient.removeLocationUpdates(locationCallback);
         }

@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.ResultReceiver;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
 import com.dalmenia.start.Page;
@@ -30,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,8 +57,13 @@ public class LocationHelperTest {
             return true;
         }
 
+        static boolean offline;
+
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) throws IOException {
+            if (offline) {
+                throw new IOException("no network");
+            }
             Address address = new Address(Locale.US);
             address.setLocality("Atlantic City");
             address.setAdminArea("New Jersey");
@@ -65,7 +77,7 @@ public class LocationHelperTest {
 
     @Before
     public void freshHelper() throws Exception {
-        // the helper keeps its first activity for the process; each test starts a new app
+        // the helper lives for the process; each test starts a new app
         Field instance = LocationHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -158,13 +170,50 @@ public class LocationHelperTest {
     }
 
     @Test
-    public void anAddressLookupStoresTheGeocodedAddress() {
+    public void anAddressLookupStoresTheAddressAndAnnouncesItOrRepliesItsFailure() {
+        List<String> done = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                done.add(intent.getStringExtra("extra"));
+            }
+        }, new IntentFilter("start_intialization"));
         setFix(39.36, -74.43, 20, 0);
         startedPage(true);
         Intent lookup = shadowOf(app).getNextStartedService();
         assertEquals(LocationFetchService.class.getName(), lookup.getComponent().getClassName());
-        Robolectric.buildIntentService(LocationFetchService.class, lookup).create().get().onHandleIntent(lookup);
+        List<Integer> failures = new ArrayList<>();
+        lookup.putExtra("com.norvomex.RECEIVER", new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                failures.add(resultCode);
+            }
+        });
+        LocationFetchService service = Robolectric.buildIntentService(LocationFetchService.class, lookup).create().get();
+        service.onHandleIntent(lookup);
+        shadowOf(Looper.getMainLooper()).idle();
         String stored = new Gson().toJson(BetdroidApplication.instance().getGpsLocationData());
         assertTrue(stored, stored.contains("\"city\":\"Atlantic City\"") && stored.contains("\"postalCode\":\"08401\""));
+        assertEquals(Collections.singletonList("location_fetch_done"), done);
+
+        Geocoding.offline = true;
+        service.onHandleIntent(lookup);
+        Geocoding.offline = false;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(1), failures);
+        assertEquals(1, done.size());
+    }
+
+    @Test
+    public void aScreenThatReplacesTheFirstGetsTheFixesOnItsPage() {
+        setFix(39.36, -74.43, 20, 0);
+        Page first = startedPage(true);
+        first.controller.pause().stop().destroy();
+        Page second = new Page();
+        second.load();
+        setFix(40.22, -74.76, 30, 0);
+        wait(second, 10);
+        String last = shadowOf(second.webView()).getLastEvaluatedJavascript();
+        assertTrue(last, last.contains("GEO_LOCATION_POSITION") && last.contains("40.22"));
     }
 }

@@ -70,6 +70,14 @@ public class HomeActivityWrapper extends HomeActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (webContainer != null) {
+            webContainer.getWebView().destroy();
+        }
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
@@ -77,14 +85,15 @@ public class HomeActivityWrapper extends HomeActivity {
     }
 
     /**
-     * The page has loaded and its bridge is up: location polling starts, when configured, and the
-     * launch intent's deep-link data goes to the page, once.
+     * The page has loaded and its bridge is up: location polling starts, when configured, and
+     * sends to this screen's page; the launch intent's deep-link data goes to the page, once.
      */
     public void onPageLoaded() {
+        LocationHelper locationHelper = LocationHelper.getInstance(this);
         if (!BetdroidApplication.instance().isCCBInitilized()) {
             BetdroidApplication.instance().setCCBInitilized(true);
             if (AppConfig.instance().getFeaturesConfig().getLocationPollingUpdateInterval() > 0) {
-                LocationHelper.getInstance(this).startLocationPool();
+                locationHelper.startLocationPool();
             }
         }
         if (launchIntent != null) {

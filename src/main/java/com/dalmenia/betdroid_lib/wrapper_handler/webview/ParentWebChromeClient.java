@@ -11,7 +11,11 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import webcontainer.WebContainer;
 import app.async.Logger2;
@@ -89,7 +93,7 @@ public class ParentWebChromeClient extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback)
     {
-        callback.invoke(origin, true, false);
+        callback.invoke(origin, isSiteOrigin(origin), false);
     }
 
     @Override
@@ -100,7 +104,24 @@ public class ParentWebChromeClient extends WebChromeClient {
     @TargetApi(21)
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        request.grant(request.getResources());
+        List<String> granted = new ArrayList<>();
+        for (String resource : request.getResources()) {
+            if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource) || PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)) {
+                granted.add(resource);
+            }
+        }
+        if (isSiteOrigin(request.getOrigin().toString()) && !granted.isEmpty()) {
+            request.grant(granted.toArray(new String[0]));
+        } else {
+            request.deny();
+        }
+    }
+
+    /** Only the configured site's own pages get the device's location, camera and microphone. */
+    private static boolean isSiteOrigin(String origin) {
+        Uri site = Uri.parse(AppConfig.instance().getGeneralConfig().getSiteUrl());
+        Uri from = Uri.parse(origin);
+        return site.getScheme().equalsIgnoreCase(from.getScheme()) && site.getHost().equalsIgnoreCase(from.getHost());
     }
 
 }

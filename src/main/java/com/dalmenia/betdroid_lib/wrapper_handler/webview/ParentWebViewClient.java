@@ -237,7 +237,9 @@ public class ParentWebViewClient extends WebViewClient {
             Logger2.d("FIrebase", "render process1");
             if (view != null) {
                 if (Prefs.isEnableWebViewReload(BetdroidApplication.instance())) {
-                    view.reload();
+                    // A WebView whose renderer is gone cannot be used again: the screen is built
+                    // anew, with a new WebView that loads the site, and the old one is destroyed.
+                    mActivity.recreate();
                 }
             }
             try {

@@ -2,6 +2,7 @@ package com.dalmenia.betdroid_lib.wrapper_handler.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,14 +16,19 @@ import android.net.http.SslError;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.webkit.PermissionRequest;
+import android.webkit.RenderProcessGoneDetail;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisRecorder;
 import com.dalmenia.kibana.KinesisLogger;
+import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.start.Page;
 import com.dalmenia.start.PageRecorder;
 import com.dalmenia.betdroid_lib.pos.RateMyAppContent;
+
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -36,6 +42,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.RecordKeepingServer;
@@ -135,6 +143,57 @@ public class WebViewClientsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         page.settle();
         assertEquals("market://details?id=com.google.android.webview", page.newActivities().get(0).getDataString());
+    }
+
+    /** A page's request for protected resources, keeping what the client answers. */
+    private static class Request extends PermissionRequest {
+        final String origin;
+        final String[] resources;
+        String answer;
+
+        Request(String origin, String... resources) {
+            this.origin = origin;
+            this.resources = resources;
+        }
+
+        @Override public Uri getOrigin() { return Uri.parse(origin); }
+        @Override public String[] getResources() { return resources; }
+        @Override public void grant(String[] granted) { answer = "granted " + String.join(",", granted); }
+        @Override public void deny() { answer = "denied"; }
+    }
+
+    @Test
+    public void onlyTheSitesPagesGetLocationCameraAndMicrophone() {
+        ParentWebChromeClient chrome = ParentWebChromeClient.getInstance();
+        List<String> location = new ArrayList<>();
+        chrome.onGeolocationPermissionsShowPrompt("https://sports.example.com/", (origin, allow, retain) -> location.add(origin + " " + allow));
+        chrome.onGeolocationPermissionsShowPrompt("https://ads.example.org/", (origin, allow, retain) -> location.add(origin + " " + allow));
+        assertEquals(Arrays.asList("https://sports.example.com/ true", "https://ads.example.org/ false"), location);
+
+        Request camera = new Request("https://sports.example.com/", PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_MIDI_SYSEX);
+        Request elsewhere = new Request("https://ads.example.org/", PermissionRequest.RESOURCE_VIDEO_CAPTURE);
+        chrome.onPermissionRequest(camera);
+        chrome.onPermissionRequest(elsewhere);
+        assertEquals("granted " + PermissionRequest.RESOURCE_VIDEO_CAPTURE, camera.answer);
+        assertEquals("denied", elsewhere.answer);
+    }
+
+    @Test
+    public void aGoneRendererIsReplacedByANewScreenWhenReloadIsOn() {
+        JsonObject switches = new JsonObject();
+        switches.addProperty("render_process", true);
+        switches.addProperty("webview_reload", true);
+        Prefs.putClientConfig(page.activity, switches);
+        WebView dead = page.webView();
+        assertTrue(shadowOf(dead).getWebViewClient().onRenderProcessGone(dead, new RenderProcessGoneDetail() {
+            @Override public boolean didCrash() { return true; }
+            @Override public int rendererPriorityAtExit() { return 0; }
+        }));
+        page.settle();
+        WebView fresh = page.controller.get().webContainer.getWebView();
+        assertNotSame(dead, fresh);
+        assertTrue(shadowOf(dead).wasDestroyCalled());
+        assertEquals("https://sports.example.com/en/sports", shadowOf(fresh).getLastLoadedUrl());
     }
 
     @Test
