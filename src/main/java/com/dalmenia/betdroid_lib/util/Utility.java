@@ -273,7 +273,8 @@ public class Utility {
 
     /**
      * Pins the activity to its current orientation. Rotations 180 and 270 map to the reverse
-     * portrait or reverse landscape constants, so the screen does not flip when locked. Any other
+     * portrait or reverse landscape constants, and portrait at 90 (a landscape-first device) to
+     * reverse portrait, so the screen does not flip when locked. Any other
      * orientation value leaves the request unchanged.
      */
     public static void lockOrientation(Activity activity) {
@@ -284,7 +285,8 @@ public class Utility {
             case Surface.ROTATION_180:
             case Surface.ROTATION_270:
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
+                    // portrait at 270 is a landscape-first device held upright
+                    activity.setRequestedOrientation(rotation == Surface.ROTATION_270 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
                 } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                 }
@@ -292,7 +294,8 @@ public class Utility {
             case Surface.ROTATION_0:
             case Surface.ROTATION_90:
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    // portrait at 90 is a landscape-first device held upside down
+                    activity.setRequestedOrientation(rotation == Surface.ROTATION_90 ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
@@ -615,7 +618,7 @@ public class Utility {
      */
     public static void displayFastLoginDlg(HomeActivity homeActivity, String message) {
         final FeaturesConfig featureConfigObj = AppConfig.instance().getFeaturesConfig();
-        final int dialogDisplayDuration = featureConfigObj.getNoThanksFastLoginDays();
+        final int dialogDisplayDuration = featureConfigObj == null ? 0 : featureConfigObj.getNoThanksFastLoginDays();
 
         // Only if global toggle for fast login is on AND ClientState toggle is ON.
         if ((AppConfig.instance().getFeaturesConfig() != null) && (Prefs.isEnableTouchID(BetdroidApplication.instance()) && (AppConfig.instance().getFeaturesConfig().isEnableBiometricAlert()))) {
@@ -718,8 +721,11 @@ public class Utility {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 // Adds to the shared static list that checkAndRequestCameraPermissions(activity,
-                // requestCode) cleared before showing this dialog, then requests everything in it.
-                listPermissionsNeeded.add(permission);
+                // requestCode) cleared before showing this dialog, unless it is there already,
+                // then requests everything in it.
+                if (!listPermissionsNeeded.contains(permission)) {
+                    listPermissionsNeeded.add(permission);
+                }
                 dialog.dismiss();
                 if (!listPermissionsNeeded.isEmpty()) {
                     ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), requestCode);

@@ -36,9 +36,8 @@ import java.util.HashMap;
 public class OSPrimerConfirmPopUp extends DialogFragment {
 
     /**
-     * Static, so every instance shares the wrapper passed to the most recent newInstance call;
-     * onCreateDialog builds with this context, so newInstance must run before the fragment is
-     * shown.
+     * Static, so every instance shares the wrapper passed to the most recent newInstance call; the
+     * dialog itself is built on the activity the fragment is attached to.
      */
     private static HomeActivityWrapper mContext;
     private AlertDialog.Builder builder;
@@ -71,8 +70,8 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
 
 
     /**
-     * Stores the wrapper in the static field rather than in arguments, so a fragment recreated by
-     * the system reuses whatever wrapper was stored last.
+     * Stores the wrapper in the static field rather than in arguments; a fragment recreated by the
+     * system builds on its new activity.
      */
     public static OSPrimerConfirmPopUp newInstance(HomeActivityWrapper mhandler) {
         mContext = mhandler;
@@ -195,7 +194,7 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
             txtOsMessage.setTextColor(defaultColor);
 
             // dialog background, tinted with the configured background colour
-            GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.osprimer_dialog_background);
+            GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.osprimer_dialog_background);
             // Tints only when a background colour is configured; otherwise the untinted drawable
             // is reloaded from the activity.
             if(drawable!=null && alertPopupStyleGuide.getBackgroundColor().length() > 0){
@@ -248,7 +247,7 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Uses the static context, so this throws if newInstance was never called in this process.
-        builder = new AlertDialog.Builder(mContext);
+        builder = new AlertDialog.Builder(getActivity());
         builder.setCancelable(false);
         setCancelable(false);
         // Inflated without a parent because AlertDialog attaches the view itself.

@@ -3,6 +3,7 @@ package com.dalmenia.betdroid_lib.ui.fragment;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -14,6 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.VectorDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -59,6 +61,7 @@ public class FastLoginDialogFragment extends AbstractDialogFragment implements V
     public static final String FAST_LOGIN_DLG_DESC = "fast_login_dlg_desc";
     public static final String FAST_LOGIN_DLG_NO_THANKS = "fast_login_dlg_no_thanks";
     public static final String FAST_LOGIN_USE_FAST_LOGIN = "fast_login_use_fast_login";
+    private static final String SCREEN_NAME = "screen_name";
 
     private Resources mResources;
     private TextView description;
@@ -75,13 +78,27 @@ public class FastLoginDialogFragment extends AbstractDialogFragment implements V
 
     private HomeActivity activity;
 
+    /** For the system, which restores the dialog on a recreated activity. */
+    public FastLoginDialogFragment() {
+    }
+
     /**
      * Keeps the activity and screen name passed in, so a rebuilt instance can get both from this
-     * one; there is no no-arg constructor.
+     * one; the screen name also goes into the arguments, which outlive a recreated activity.
      */
     public FastLoginDialogFragment(HomeActivity activity, String screenName) {
         this.activity = activity;
         this.screenName = screenName;
+        Bundle arguments = new Bundle();
+        arguments.putString(SCREEN_NAME, screenName);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (HomeActivity) context;
+        screenName = requireArguments().getString(SCREEN_NAME, "");
     }
 
     /**
@@ -268,13 +285,13 @@ public class FastLoginDialogFragment extends AbstractDialogFragment implements V
 
     /**
      * The dimen read is discarded, so dialogWidthID has no effect on the width. Portrait uses
-     * device width minus the converted 40; landscape uses 80% of device width, for example 1920
+     * device width minus 40 dp; landscape uses 80% of device width, for example 1920
      * gives 1536.
      */
     private void changeDialogWidth(int dialogWidthID) {
         mResources.getDimension(dialogWidthID);
         if (mResources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            getDialog().getWindow().setLayout((int) (Utility.getDeviceWidth(mResources) - Utility.convertPixelsToDp(40, mResources)), WindowManager.LayoutParams.WRAP_CONTENT);
+            getDialog().getWindow().setLayout((int) (Utility.getDeviceWidth(mResources) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, mResources.getDisplayMetrics())), WindowManager.LayoutParams.WRAP_CONTENT);
         } else {
             getDialog().getWindow().setLayout((int) (Utility.getDeviceWidth(mResources) * 0.8), WindowManager.LayoutParams.WRAP_CONTENT);
         }
@@ -313,6 +330,9 @@ public class FastLoginDialogFragment extends AbstractDialogFragment implements V
 
     private void applyFontStyles(TextView title, TextView description, Button useFastLogin, TextView noThanks) {
         AlertPopupStyleGuide style = AppConfig.instance().getFeedbackConfig().getAlertPopupStyleGuide();
+        if (style == null) {
+            return;
+        }
         Typeface titleTypeface = ResourcesCompat.getFont((getActivity()), getFontIdBasedonFont(style.getBmTitleTextStyle()));
         Typeface descriptionTypeface = ResourcesCompat.getFont((getActivity()), getFontIdBasedonFont(style.getBmDescTextStyle()));
         Typeface useFastLoginTypeface = ResourcesCompat.getFont((getActivity()), getFontIdBasedonFont(style.getBmUseFastLoginTextStyle()));

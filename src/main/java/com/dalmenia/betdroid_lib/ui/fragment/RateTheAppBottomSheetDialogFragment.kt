@@ -192,6 +192,8 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
      * dismisses the fragment.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // a back press on an earlier showing of this shared sheet left the flag set
+        isDismissHandled = false
         val dialog = context?.let { BottomSheetDialog(it, R.style.BottomSheetDialog) }
         dialog?.setOnShowListener {
             val d = it as BottomSheetDialog
@@ -705,8 +707,8 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
                     val fontValue = context?.let { ResourcesCompat.getFont(it, getFontIdBasedonFont(styles.feedbackSecondScreenTitleFont))  }
 
                     binding.feedbackTitle.typeface = fontValue
-                    if(styles.feedbackFirstScreenSecondaryBtnFontSize > 0 ){
-                        binding.feedbackTitle.setTextSize(styles.feedbackFirstScreenSecondaryBtnFontSize.toFloat())
+                    if(styles.feedbackSecondScreenTitleFontSize > 0 ){
+                        binding.feedbackTitle.setTextSize(styles.feedbackSecondScreenTitleFontSize.toFloat())
                     }
                     if(styles.feedbackSecondScreenTitleColor.isNotEmpty()) {
                         binding.feedbackTitle.setTextColor(Color.parseColor(styles.feedbackSecondScreenTitleColor))
@@ -989,21 +991,26 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
     /**
      * Filling starts at the child after the current top star and continues up to the tapped one.
      * With RTA3 each step waits 300 ms, so the stars pop in one by one. The image changes are
-     * posted to the UI thread. currentRating is updated only after the loop ends.
+     * posted to the UI thread, which alone reads and writes currentRating: it takes the new
+     * rating at once, and a star above a rating chosen since is left empty.
      */
     private fun loadRatingWithAnim(ratingPostn: Int, layout: LinearLayout) {
         if (ratingPostn < currentRating && currentRating != 0) {
             clearselection(ratingPostn, currentRating, layout)
         }
+        val fromRating = currentRating
+        currentRating = ratingPostn
         thread {
-            var i = currentRating
+            var i = fromRating
             while (i < ratingPostn) {
                 val activity = this@RateTheAppBottomSheetDialogFragment.activity
                 if (activity != null) {
                     val index = i
                     (activity).runOnUiThread {
                         val iView: AppCompatImageView = layout.getChildAt(index) as AppCompatImageView
-                        loadRatingStar(iView)
+                        if (index < currentRating) {
+                            loadRatingStar(iView)
+                        }
                     }
                 }
 
@@ -1012,7 +1019,6 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
                 }
                 i++
             }
-            currentRating = ratingPostn
         }
 
         // The submit button is enabled as soon as a rating is chosen. This runs right away and

@@ -11,11 +11,14 @@ class ThankYouAnimationListener(
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         // Plays the lottie animation once the thank-you screen has faded in, then waits
-        // thankYouDismissTime milliseconds on the main thread before closing.
+        // thankYouDismissTime milliseconds on the main thread before closing, unless the sheet was
+        // closed meanwhile; also when the app has gone to the background.
         fragment.binding.rtaFinalDoneLottie.playAnimation()
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
-            fragment.dismiss()
+            if (fragment.isAdded) {
+                fragment.dismissAllowingStateLoss()
+            }
         }, fragment.thankYouDismissTime)
     }
 }

@@ -3,6 +3,7 @@ package com.dalmenia.betdroid_lib.ui.view
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
@@ -83,19 +84,20 @@ class LoadingButton : RelativeLayout {
             R.styleable.LoadingButton, 0, 0
         )
         buttonLabel = attributesArray.getString(R.styleable.LoadingButton_lb_label)
-        // Read after initView has already built buttonAnimation from the default of 300, so an XML
-        // duration does not reach the animation unless setAnimationDuration is called.
+        // Read after initView has already built buttonAnimation from the default of 300, so the
+        // animation is built again with the XML duration.
         animationTime = attributesArray.getInteger(
             R.styleable.LoadingButton_lb_animationDuration, animationTime
         )
+        buttonAnimation = LoadingButtonAnimation(animationTime)
         buttonBackgroundColor = attributesArray.getColor(
             R.styleable.LoadingButton_lb_backgroundColor, DEFAULT_BUTTON_COLOR
         )
-        // Stored but not applied; the progress bar is always tinted with DEFAULT_LOADER_COLOR.
+        // showLoadingButton tints the progress bar with it.
         loaderColor = attributesArray.getColor(R.styleable.LoadingButton_lb_loaderColor, DEFAULT_LOADER_COLOR)
         buttonLabelSize = attributesArray.getDimension(
             R.styleable.LoadingButton_lb_labelSize,
-            DEFAULT_BUTTON_LABEL_SIZE
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_BUTTON_LABEL_SIZE, resources.displayMetrics)
         )
         buttonLabelColor = attributesArray.getColor(
             R.styleable.LoadingButton_lb_labelColor,
@@ -104,9 +106,8 @@ class LoadingButton : RelativeLayout {
         if (buttonLabel != null) {
             buttonLabelTextView.text = buttonLabel.toString()
         }
-        // getDimension returns pixels, but this setTextSize overload treats the value as sp, so a
-        // 12sp attribute may be scaled twice.
-        buttonLabelTextView.setTextSize(buttonLabelSize)
+        // getDimension returns pixels.
+        buttonLabelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonLabelSize)
         buttonLabelTextView.setTextColor(buttonLabelColor)
         // The typed array must be recycled once all values are read.
         attributesArray.recycle()
@@ -117,6 +118,7 @@ class LoadingButton : RelativeLayout {
      */
     fun initView() {
         val view = LayoutInflater.from(context).inflate(R.layout.loading_button_layout, this)
+        loaderColor = DEFAULT_LOADER_COLOR
         // Uses animationTime as it stands here, before any XML attributes are read.
         buttonAnimation = LoadingButtonAnimation(animationTime)
         buttonLayout = view.findViewById(R.id.button_layout)!!
@@ -200,7 +202,7 @@ class LoadingButton : RelativeLayout {
     fun showLoadingButton() {
         progressBar?.indeterminateDrawable?.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                DEFAULT_LOADER_COLOR,
+                loaderColor,
                 BlendModeCompat.SRC_ATOP
             )
         )

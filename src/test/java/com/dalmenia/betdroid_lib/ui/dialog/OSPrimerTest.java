@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalmenia.betdroid_lib.Prefs;
 import com.dalmenia.betdroid_lib.R;
@@ -73,6 +77,17 @@ public class OSPrimerTest {
         Page again = new Page();
         assertNull(shown(again, "os_primer"));
         assertNotNull(shown(again, "rate_the_app"));
+    }
+
+    @Test
+    public void theReminderIsBuiltOnTheScreenThatShowsItAfterARotation() {
+        Page page = new Page();
+        click(page, shown(page, "os_primer"), R.id.btn_osprimer_later);
+        page.controller.recreate();
+        page.settle();
+        Activity rotated = page.controller.get();
+        DialogFragment reminder = (DialogFragment) ((FragmentActivity) rotated).getSupportFragmentManager().findFragmentByTag("os_primer_confirm");
+        assertSame(rotated, ((ContextWrapper) reminder.getDialog().getContext()).getBaseContext());
     }
 
     @Test

@@ -20,11 +20,13 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivity;
 import com.dalmenia.betdroid_lib.util.Utility;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
@@ -37,12 +39,20 @@ import java.util.Date;
 @Config(application = DialogsTestApp.class)
 public class FastLoginDialogFragmentTest {
     private static final String TAG = "fast_dialog_fragment";
+    private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        activity = controller.get();
         biometrics(true);
+    }
+
+    private String shippedConfig() throws Exception {
+        try (java.io.InputStream in = activity.getAssets().open(AppConfig.CONFIG_FILE)) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     private void biometrics(boolean enrolled) {
@@ -101,23 +111,49 @@ public class FastLoginDialogFragmentTest {
 
     @Test
     public void epcotStylesTheDialogFromTheTheme() throws Exception {
-        String shipped;
-        try (java.io.InputStream in = activity.getAssets().open(AppConfig.CONFIG_FILE)) {
-            shipped = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-        AppConfig.load(shipped.replace("\"enableEpcotFeature\": false", "\"enableEpcotFeature\": true"));
+        String shipped = shippedConfig();
+        String epcot = shipped.replace("\"enableEpcotFeature\": false", "\"enableEpcotFeature\": true");
+        AppConfig.load(epcot);
         try {
             Dialog dialog = showFromLogin();
             assertEquals(activity.getColor(R.color.epcot_title), ((TextView) dialog.findViewById(R.id.fast_login_title)).getCurrentTextColor());
+            click(dialog, R.id.close);
+
+            JSONObject withoutStyleGuide = new JSONObject(epcot);
+            withoutStyleGuide.getJSONObject("feedbackConfig").remove("alertPopupStyleGuide");
+            AppConfig.load(withoutStyleGuide.toString());
+            assertTrue(showFromLogin().isShowing());
         } finally {
             AppConfig.load(shipped);
         }
     }
 
     @Test
-    public void noDialogWithoutBiometricsOrWhenFingerprintLoginIsOn() {
+    public void theDialogIsRestoredOnARecreatedScreenAndStillStoresTheChoice() {
+        showFromLogin();
+        controller.recreate();
+        activity = controller.get();
+        ShadowLooper.idleMainLooper();
+        DialogFragment restored = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(TAG);
+        click(restored.getDialog(), R.id.no_thanks_btn);
+        assertEquals("NO_THANKS", Prefs.getFastLoginSelVal(activity));
+    }
+
+    @Test
+    public void noDialogWithoutBiometricsOrFeaturesConfigOrWhenFingerprintLoginIsOn() throws Exception {
         biometrics(false);
         assertNull(showFromLogin());
+
+        biometrics(true);
+        String shipped = shippedConfig();
+        JSONObject withoutFeatures = new JSONObject(shipped);
+        withoutFeatures.remove("featuresConfig");
+        AppConfig.load(withoutFeatures.toString());
+        try {
+            assertNull(showFromLogin());
+        } finally {
+            AppConfig.load(shipped);
+        }
 
         biometrics(true);
         Prefs.setFingerprintLogin(activity, true);

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -119,8 +120,11 @@ public class RateTheAppTest {
         assertEquals(View.VISIBLE, sheet.binding.feedbackScreen.getVisibility());
         assertEquals(View.GONE, sheet.binding.rtaEntryScreen.getVisibility());
 
+        // five stars, then three before the five have filled
+        sheet.binding.star5.performClick();
         sheet.binding.star3.performClick();
         page.settle();
+        assertEquals(Color.parseColor("#D6D6D6"), ImageViewCompat.getImageTintList(sheet.binding.star4).getDefaultColor());
         sheet.binding.feedbackEditText.setText("The odds screen is slow");
         sheet.binding.feedbackSubmitBtn.buttonLayout.performClick();
         idle(3);
@@ -132,6 +136,8 @@ public class RateTheAppTest {
         assertEquals(View.VISIBLE, sheet.binding.thankYouScreen.getVisibility());
         assertEquals("Thanks a lot", sheet.binding.thankyouScreenTitle.getText().toString());
         assertTrue(sheet.isAdded());
+        // the app goes to the background before the thank-you page closes itself
+        page.controller.pause().saveInstanceState(new Bundle()).stop();
         idle(4);
         assertFalse(sheet.isAdded());
     }

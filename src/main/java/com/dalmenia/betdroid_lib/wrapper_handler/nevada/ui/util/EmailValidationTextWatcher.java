@@ -68,7 +68,8 @@ public class EmailValidationTextWatcher implements TextWatcher {
             editText.setError(errorMessage);
 
 
-            editText.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
+            // the success icon goes; the error shows its own
+            editText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 
             // Change the edit text border color to red
             ColorStateList colorStateList = ContextCompat.getColorStateList(editText.getContext(), R.color.red);
