@@ -22,11 +22,10 @@ class IxsaFenActivity : AppCompatActivity() {
 
     /**
      * Each branch builds a single capture step followed by FINAL; a type outside the constants
-     * leaves the array unassigned and startFlow's access throws.
+     * finishes the screen without a result.
      */
     private fun initializeIxsaFen(type: String) {
         client = IxsafenFactory.create(this).client
-        // Left uninitialized for unknown document types, which makes startFlow fail
         lateinit var flowStepsWithOptions: Array<FlowStep>
         // Matching is exact and case-sensitive, so "residentPermit" must be sent in that
         // camel-case spelling unlike the snake-case others.
@@ -87,6 +86,10 @@ class IxsaFenActivity : AppCompatActivity() {
                         FlowStep.FINAL
                     )
             }
+            else -> {
+                finish()
+                return
+            }
         }
 
         startFlow(flowStepsWithOptions)
@@ -117,8 +120,7 @@ class IxsaFenActivity : AppCompatActivity() {
 
 
     /**
-     * Every result is handed to the client regardless of requestCode; client is only set when the
-     * document type matched a known constant, otherwise this throws.
+     * Every result is handed to the client regardless of requestCode.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
@@ -149,12 +151,17 @@ class IxsaFenActivity : AppCompatActivity() {
             // toString on a null extra yields the text "null", so sdkToken is always initialized
             // once extras exist.
             sdkToken = intent?.extras?.getString("sdkToken").toString()
-            // Without extras documentType stays null, no flow starts and the screen stays open
-            // with nothing to show.
+            // Without a document extra documentType stays null and the screen finishes without a
+            // result.
             documentType = intent?.extras!!.getString("document")
         }
-        if (documentType != null) {
+        // A screen recreated while its capture runs keeps waiting for that capture's result.
+        if (savedInstanceState != null) {
+            client = IxsafenFactory.create(this).client
+        } else if (documentType != null) {
             initializeIxsaFen(documentType!!)
+        } else {
+            finish()
         }
     }
 

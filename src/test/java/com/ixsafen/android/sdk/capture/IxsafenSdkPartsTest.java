@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,12 +76,13 @@ public class IxsafenSdkPartsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(3000, 0));
         ScalableVideoPlayerView view = new ScalableVideoPlayerView(context);
         List<String> events = new ArrayList<>();
-        view.setListener(new ScalableVideoPlayerListener() {
+        ScalableVideoPlayerListener listener = new ScalableVideoPlayerListener() {
             @Override public void onVideoStarted() { events.add("started"); }
             @Override public void onVideoPaused() { events.add("paused"); }
             @Override public void onVideoFinished() { events.add("finished"); }
             @Override public void onVideoError() { events.add("error"); }
-        });
+        };
+        view.setListener(listener);
         view.initPlayer(path);
         TextureView texture = view.findViewById(R.id.videoView);
         texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 100, 100);
@@ -91,6 +93,15 @@ public class IxsafenSdkPartsTest {
         assertFalse(view.isPlaying());
         assertEquals(List.of("started", "paused"), events);
         assertEquals(context.getString(R.string.ixsafen_video_confirmation_video_accessibility), texture.getContentDescription());
+
+        String missing = context.getFilesDir() + "/IXSAFEN_DL_VID_2.mp4";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(missing), new IOException("cannot open"));
+        ScalableVideoPlayerView unopened = new ScalableVideoPlayerView(context);
+        unopened.setListener(listener);
+        unopened.initPlayer(missing);
+        ((TextureView) unopened.findViewById(R.id.videoView)).getSurfaceTextureListener()
+                .onSurfaceTextureAvailable(new SurfaceTexture(0), 100, 100);
+        assertEquals(List.of("started", "paused", "error"), events);
     }
 
     @Test

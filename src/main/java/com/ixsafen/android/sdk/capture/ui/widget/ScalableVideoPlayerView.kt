@@ -27,6 +27,7 @@ class ScalableVideoPlayerView @JvmOverloads constructor(context: Context, attrs:
   private var videoH: Int = 0
 
   private val videoViewTexture: TextureView
+  private var surface: Surface? = null
 
   private val mediaPlayer by lazy {
     MediaPlayer().apply {
@@ -95,6 +96,9 @@ class ScalableVideoPlayerView @JvmOverloads constructor(context: Context, attrs:
   private fun setVideoPath(path: String) {
     try {
       mediaPlayer.setDataSource(path)
+      // Synchronous prepare blocks the calling thread until the source is ready, then fires the
+      // prepared listener that sets the thumbnail.
+      mediaPlayer.prepare()
     } catch (e: IOException) {
       e.printStackTrace()
       listener?.onVideoError()
@@ -129,16 +133,17 @@ class ScalableVideoPlayerView @JvmOverloads constructor(context: Context, attrs:
         // Reset first so a surface recreated after being destroyed can set the source again
         // without an illegal-state error.
         mediaPlayer.reset()
-        mediaPlayer.setSurface(Surface(st))
+        surface = Surface(st)
+        mediaPlayer.setSurface(surface)
         setVideoPath(videoPath)
-        // Synchronous prepare blocks the calling thread until the source is ready, then fires the
-        // prepared listener that sets the thumbnail.
-        mediaPlayer.prepare()
       }
 
       override fun onSurfaceTextureSizeChanged(p0: SurfaceTexture, p1: Int, p2: Int) = Unit
       override fun onSurfaceTextureUpdated(p0: SurfaceTexture) = Unit
-      override fun onSurfaceTextureDestroyed(p0: SurfaceTexture): Boolean = true
+      override fun onSurfaceTextureDestroyed(p0: SurfaceTexture): Boolean {
+        surface?.release()
+        return true
+      }
     }
   }
 

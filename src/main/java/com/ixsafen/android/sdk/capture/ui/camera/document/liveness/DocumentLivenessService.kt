@@ -105,14 +105,14 @@ internal class DocumentLivenessService(
         type: DocumentMediaType,
         side: DocSide?,
         docType: DocumentType
-    ) = apiService.uploadDocumentMedia(
+    ) = Single.defer { apiService.uploadDocumentMedia(
         file.name,
         contentType,
         type,
         side,
         docType,
         file.readBytes()
-    )
+    ) }
 
     private fun documentCreationTask(uploadedFileIds: List<String>) = apiService.createDocument(uploadedFileIds)
 
