@@ -48,6 +48,11 @@ public final class WarmUpLocationProvidersWorker implements Runnable
 
     private WorkSpec workSpec;
 
+    /**
+     * Set by retry, so that run goes round again instead of retry calling runWorker.
+     */
+    private boolean retrying;
+
     public static final class Builder {
 
         Context context;
@@ -81,16 +86,19 @@ public final class WarmUpLocationProvidersWorker implements Runnable
      */
     public final void stop(boolean interrupted) {
         stopped = true;
-        if (interrupted) {
-            // Throws NullPointerException if called with true before runWorker has created a
-            // worker.
-            worker.stop();
+        // No worker yet (or none could be created): the flag alone keeps runWorker from running.
+        Worker current = worker;
+        if (interrupted && current != null) {
+            current.stop();
         }
     }
 
     @Override
     public final void run() {
-        runWorker();
+        do {
+            retrying = false;
+            runWorker();
+        } while (retrying);
     }
 
     private void runWorker() {
@@ -154,7 +162,7 @@ public final class WarmUpLocationProvidersWorker implements Runnable
                     return;
                 }
 
-                // A Retry result re-enters runWorker via retry, which recurses on the same thread.
+                // A Retry result makes run call runWorker again, on the same thread.
                 handleResult(worker.doWork());
             }
         }
@@ -208,7 +216,7 @@ public final class WarmUpLocationProvidersWorker implements Runnable
                 runAttemptCount);
         worker = createWorker(workSpec.workerClassName, params);
 
-        runWorker();
+        retrying = true;
     }
 
     /**

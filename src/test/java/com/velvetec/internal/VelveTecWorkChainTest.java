@@ -49,9 +49,10 @@ public class VelveTecWorkChainTest {
     private Application app;
     private WorkManagerImpl manager;
 
-    /** Fails once with retry, then succeeds with the attempt count it saw. */
+    /** Asks for a retry on its first {@code retries} attempts, then succeeds with the attempt count it saw. */
     public static class FlakyWorker extends Worker {
         static final AtomicInteger attempts = new AtomicInteger();
+        static volatile int retries;
 
         public FlakyWorker(Context context, WorkerParameters params) {
             super(context, params);
@@ -60,7 +61,7 @@ public class VelveTecWorkChainTest {
         @Override
         public Result doWork() {
             int attempt = attempts.incrementAndGet();
-            return attempt == 1 ? Result.retry()
+            return attempt <= retries ? Result.retry()
                     : Result.success(new Data.Builder().putLong("attempts", attempt).build());
         }
     }
@@ -155,6 +156,7 @@ public class VelveTecWorkChainTest {
     @Test
     public void retryRunsAFreshWorkerAndTheChainGoesOn() throws Exception {
         FlakyWorker.attempts.set(0);
+        FlakyWorker.retries = 1;
         OneTimeWorkRequest flaky = new OneTimeWorkRequest.Builder(FlakyWorker.class).build();
         OneTimeWorkRequest last = BaseFinalStageWorker.createWorkRequest();
         manager.beginUniqueWork("flaky", ExistingWorkPolicy.KEEP, Collections.singletonList(flaky))
@@ -163,6 +165,26 @@ public class VelveTecWorkChainTest {
         assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(last.getStringId()));
         assertEquals(2, FlakyWorker.attempts.get());
         assertEquals(2L, manager.getCode().values(last.getStringId()).output.getLong("attempts", 0));
+
+        // A worker that keeps asking for a retry (its resource stays down) runs until it succeeds.
+        FlakyWorker.attempts.set(0);
+        FlakyWorker.retries = 20_000;
+        OneTimeWorkRequest stubborn = new OneTimeWorkRequest.Builder(FlakyWorker.class).build();
+        manager.beginUniqueWork("stubborn", ExistingWorkPolicy.KEEP, Collections.singletonList(stubborn)).enqueue();
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(stubborn.getStringId()));
+    }
+
+    @Test
+    public void stopWithInterruptBeforeTheWorkerExistsKeepsTheWorkFromRunning() {
+        FlakyWorker.attempts.set(0);
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(FlakyWorker.class).build();
+        manager.getCode().CancelReason(request.getWorkSpec());
+        com.velvetec.internal.WarmUpLocationProvidersWorker runner = new com.velvetec.internal.WarmUpLocationProvidersWorker
+                .Builder(app, (WorkDatabase) manager.getCode(), request.getStringId()).build();
+        runner.stop(true);
+        runner.run();
+        assertEquals(WorkInfo.State.ENQUEUED, state(request.getStringId()));
+        assertEquals(0, FlakyWorker.attempts.get());
     }
 
     @Test
