@@ -90,6 +90,8 @@ public final class IntervalWarmUpLocationProvidersWorker implements Runnable {
                             return false;
                         }
                     }
+                    // All of it has finished: its records make way for the new work.
+                    code.ClientDeviceConfigListenerNotFoundException(name);
                 }
             }
         }

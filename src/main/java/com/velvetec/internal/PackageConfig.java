@@ -73,8 +73,8 @@ public final class PackageConfig implements Parcelable {
         this.uid = Process.getUidForName(this.packageName);
         this.versionCode = Integer.parseInt(items[1]);
         this.revision = Integer.parseInt(items[2]);
-        this.minBytes = Integer.parseInt(items[3]) << 10;
-        this.maxBytes = Integer.parseInt(items[4]) << 10;
+        this.minBytes = (long) Integer.parseInt(items[3]) << 10;
+        this.maxBytes = (long) Integer.parseInt(items[4]) << 10;
         this.priority = Integer.parseInt(items[5]);
         this.mode = Integer.parseInt(items[6]);
         this.level = Integer.parseInt(items[7]);

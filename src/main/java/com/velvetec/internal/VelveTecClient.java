@@ -114,13 +114,15 @@ public abstract class VelveTecClient<Params> implements Runnable {
                     future.get(getTimeout(), TimeUnit.MILLISECONDS);
                     View.MeasureSpec.makeMeasureSpec(0, 0);
                 } catch (TimeoutException e) {
+                    future.cancel(true);
                     PointF.length(0, 0);
 
                 } catch (Exception e) {
                     KeyEvent.getMaxKeyCode();
-                    e.getMessage();
+                    throw new IllegalStateException(e.getMessage(), e);
                 }
             } catch (Exception e) {
+                throw e;
             }
         } else {
             try {
@@ -129,13 +131,15 @@ public abstract class VelveTecClient<Params> implements Runnable {
                     future.get(getTimeout(), TimeUnit.MILLISECONDS);
                     View.MeasureSpec.makeMeasureSpec(1, 0);
                 } catch (TimeoutException e) {
+                    future.cancel(true);
                     PointF.length(0, 0);
 
                 } catch (Exception e) {
                     KeyEvent.getMaxKeyCode();
-                    e.getMessage();
+                    throw new IllegalStateException(e.getMessage(), e);
                 }
             } catch (Exception e) {
+                throw e;
             }
         }
 
