@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.async.Logger2;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Reverse-geocodes one Location passed in the intent and stores the result on the application,
@@ -97,7 +97,7 @@ public class LocationFetchService extends IntentService {
 				// The same action and extra that LocationHelper.notifyLocationAvailability broadcasts.
 				Intent intentaction = new Intent("start_intialization");
 				intentaction.putExtra("extra", "location_fetch_done");
-				LocalBroadcaster.getInstance(BetdroidApplication.instance()).sendBroadcast(intentaction);
+				LocalBroadcastManager.getInstance(BetdroidApplication.instance()).sendBroadcast(intentaction);
 			}
 		});
 	}

@@ -37,7 +37,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.JsonObject;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Process-wide helper that checks location settings, polls the fused provider and forwards each
@@ -147,7 +147,7 @@ public class LocationHelper {
     private void notifyLocationAvailability(Context inContext) {
         Intent intent = new Intent("start_intialization");
         intent.putExtra("extra", "location_fetch_done");
-        LocalBroadcaster.getInstance(inContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(inContext).sendBroadcast(intent);
     }
 
     /**
