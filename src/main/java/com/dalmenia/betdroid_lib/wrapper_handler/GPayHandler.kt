@@ -96,7 +96,7 @@ class GPayHandler(context: HomeActivityWrapper) : WebEventHandler() {
                 intent.putExtra("gpayEnvironment",AppConfig.instance().featuresConfig.getgPayConfig().isEnableProdEnv)
                 // Request codes 1000 for availability and 1001 for payment let the activity's
                 // result handler tell the two replies apart.
-                mActivity.startActivityForResult(intent, 1000)
+                mActivity.startActivityForResult(intent, HomeActivityWrapper.GPAY_AVAILABILITY_REQUEST_CODE)
             }else if(isPayEvent) {
                 val parser = Gson()
                 val params = message.getJSONObject("parameters").toString()
@@ -104,7 +104,7 @@ class GPayHandler(context: HomeActivityWrapper) : WebEventHandler() {
                 val intent = Intent(mActivity, GpayActivity::class.java)
                 intent.putExtra("gpayPaymentRequest", reqObj)
                 intent.putExtra("gpayEnvironment",AppConfig.instance().featuresConfig.getgPayConfig().isEnableProdEnv)
-                mActivity.startActivityForResult(intent, 1001)
+                mActivity.startActivityForResult(intent, HomeActivityWrapper.GPAY_PAYMENT_REQUEST_CODE)
             }
         }catch (e: JSONException) {
             Logger.e("gpayHandlerFailed", "" + e.message)
