@@ -79,15 +79,15 @@ class ServiceImpl {
     // Blocks the calling thread until the settings have been applied.
     fun setUserSettings(bettingSettings: BettingSettings): Boolean {
         // Written inside runBlocking and read only after it returns.
-        var sum = false
+        var applied = false
         runBlocking {
             val jobA = async {
                 setUserSettingsAsync(bettingSettings)
             }
             runBlocking {
-                sum = jobA.await()
+                applied = jobA.await()
             }
         }
-        return sum
+        return applied
     }
 }
