@@ -194,7 +194,7 @@ public class Utility {
         }
 
         if (!listPermissionsNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 77);
+            ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), HomeActivityWrapper.LOCATION_PERMISSION_REQUEST_CODE);
             return false;
         }
         return true;
@@ -246,7 +246,7 @@ public class Utility {
      */
     public static boolean checkAndRequestBluetoothPermission(Activity activity, boolean isPush) {
 
-       if (Build.VERSION.SDK_INT >= 31) {
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
            List<String> listPermissionsNeeded = new ArrayList<>();
 
            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
