@@ -836,12 +836,12 @@ public class Utility {
     //Url encoding the params
     public static String maptoQueryString(Map<String, String> map) {
         StringBuilder string = new StringBuilder();
-        for (Map.Entry entry : map.entrySet()) {
+        for (Map.Entry<String, String> entry : map.entrySet()) {
             if (string.length() > 0) {
                 string.append("&");
             }
             try {
-                string.append(URLEncoder.encode((String) entry.getKey(), "utf-8")).append("=").append(URLEncoder.encode((String) entry.getValue(), "utf-8"));
+                string.append(URLEncoder.encode(entry.getKey(), "utf-8")).append("=").append(URLEncoder.encode(entry.getValue(), "utf-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } catch (Exception e) {

@@ -175,11 +175,10 @@ public class OSPrimerOptInforPushDialog extends DialogFragment {
         if (BetdroidApplication.instance().getSiteCoreData() != null) {
             OSPrimersPopUpContent osPrimersPopUpContent = BetdroidApplication.instance().getSiteCoreData().getOsPrimersPopUpContent();
             if (osPrimersPopUpContent != null) {
-                // Values are cast to String; a non-String value would throw ClassCastException.
-                String title = (String) osPrimersPopUpContent.getParameters().get(APP_PRIMER_POPUP_OFFER_TITLE);
-                String desc = (String) osPrimersPopUpContent.getParameters().get(APP_PRIMER_POPUP_OFFER_DESC);
-                String laterTx = (String) osPrimersPopUpContent.getParameters().get(APP_PRIMER_POPUP_BUTTON_LATER);
-                String allowTxt = (String) osPrimersPopUpContent.getParameters().get(APP_PRIMER_POPUP_BUTTON_ALLOW);
+                String title = osPrimersPopUpContent.getParameters().get(APP_PRIMER_POPUP_OFFER_TITLE);
+                String desc = osPrimersPopUpContent.getParameters().get(APP_PRIMER_POPUP_OFFER_DESC);
+                String laterTx = osPrimersPopUpContent.getParameters().get(APP_PRIMER_POPUP_BUTTON_LATER);
+                String allowTxt = osPrimersPopUpContent.getParameters().get(APP_PRIMER_POPUP_BUTTON_ALLOW);
                 if (!TextUtils.isEmpty(title)) {
                     getLatestOffer.setText(title);
                 }
