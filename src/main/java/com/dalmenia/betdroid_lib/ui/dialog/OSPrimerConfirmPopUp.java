@@ -73,8 +73,8 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
      * Stores the wrapper in the static field rather than in arguments; a fragment recreated by the
      * system builds on its new activity.
      */
-    public static OSPrimerConfirmPopUp newInstance(HomeActivityWrapper mhandler) {
-        mContext = mhandler;
+    public static OSPrimerConfirmPopUp newInstance(HomeActivityWrapper activity) {
+        mContext = activity;
         return new OSPrimerConfirmPopUp();
     }
 
@@ -246,7 +246,6 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        // Uses the static context, so this throws if newInstance was never called in this process.
         builder = new AlertDialog.Builder(getActivity());
         builder.setCancelable(false);
         setCancelable(false);
