@@ -262,7 +262,7 @@ public class FastLoginDialogFragment extends AbstractDialogFragment implements V
         }
         // A transparent window background lets the card's own background and corners show; the 0.8
         // dim darkens the screen behind the dialog.
-        dlg.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dlg.getWindow().setDimAmount(0.8f);
         dlg.setCanceledOnTouchOutside(false);
         dlg.setCancelable(false);
@@ -333,10 +333,10 @@ public class FastLoginDialogFragment extends AbstractDialogFragment implements V
         if (style == null) {
             return;
         }
-        Typeface titleTypeface = ResourcesCompat.getFont((getActivity()), getFontIdBasedonFont(style.getBmTitleTextStyle()));
-        Typeface descriptionTypeface = ResourcesCompat.getFont((getActivity()), getFontIdBasedonFont(style.getBmDescTextStyle()));
-        Typeface useFastLoginTypeface = ResourcesCompat.getFont((getActivity()), getFontIdBasedonFont(style.getBmUseFastLoginTextStyle()));
-        Typeface noThanksTypeface = ResourcesCompat.getFont((getActivity()), getFontIdBasedonFont(style.getLaterBtnTxtStyle()));
+        Typeface titleTypeface = ResourcesCompat.getFont(getActivity(), getFontIdBasedonFont(style.getBmTitleTextStyle()));
+        Typeface descriptionTypeface = ResourcesCompat.getFont(getActivity(), getFontIdBasedonFont(style.getBmDescTextStyle()));
+        Typeface useFastLoginTypeface = ResourcesCompat.getFont(getActivity(), getFontIdBasedonFont(style.getBmUseFastLoginTextStyle()));
+        Typeface noThanksTypeface = ResourcesCompat.getFont(getActivity(), getFontIdBasedonFont(style.getLaterBtnTxtStyle()));
 
         title.setTypeface(titleTypeface);
         description.setTypeface(descriptionTypeface);
