@@ -626,10 +626,10 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
      */
     fun setSiteCoreStringsForRateTheApp() {
         val siteCoreData = BetdroidApplication.instance().siteCoreData
-        val isEpcotValue: Boolean = AppConfig.instance().featuresConfig.isEnableRTA3
+        val isRTA3Enabled: Boolean = AppConfig.instance().featuresConfig.isEnableRTA3
         // The unified styles are used only when RTA3 is on and unifiedAppStyles is configured.
         // Otherwise the legacy keys are used.
-        if (isEpcotValue && AppConfig.instance().playMarketConfig.newRateMyAppStyleGuideConfig.unifiedAppStyles != null) {
+        if (isRTA3Enabled && AppConfig.instance().playMarketConfig.newRateMyAppStyleGuideConfig.unifiedAppStyles != null) {
             val styles = AppConfig.instance().playMarketConfig.newRateMyAppStyleGuideConfig.unifiedAppStyles
 
             // initializing the entry screen title
@@ -1050,12 +1050,12 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
      */
     private fun getPositiveButtonColor(): Int {
         val playMarketConfig = AppConfig.instance().playMarketConfig
-        val isEpcotEnabledValue: Boolean = AppConfig.instance().featuresConfig.isEnableRTA3
+        val isRTA3Enabled: Boolean = AppConfig.instance().featuresConfig.isEnableRTA3
 
         return if (playMarketConfig != null && playMarketConfig.newRateMyAppStyleGuideConfig != null) {
             if (playMarketConfig.newRateMyAppStyleGuideConfig
                     ?.unifiedAppStyles
-                    ?.firstScreenPositiveButtonBackgroundColor?.isNotEmpty() == true    && isEpcotEnabledValue) {
+                    ?.firstScreenPositiveButtonBackgroundColor?.isNotEmpty() == true    && isRTA3Enabled) {
                 Color.parseColor( playMarketConfig.newRateMyAppStyleGuideConfig
                     ?.unifiedAppStyles
                     ?.firstScreenPositiveButtonBackgroundColor)
