@@ -1006,7 +1006,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
                 val activity = this@RateTheAppBottomSheetDialogFragment.activity
                 if (activity != null) {
                     val index = i
-                    (activity).runOnUiThread {
+                    activity.runOnUiThread {
                         val iView: AppCompatImageView = layout.getChildAt(index) as AppCompatImageView
                         if (index < currentRating) {
                             loadRatingStar(iView)
@@ -1128,8 +1128,7 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
      * Maps a configured font name to its font resource. Unknown names fall back to poppins_medium.
      */
     private fun getFontIdBasedonFont(fontFamilies:String):Int{
-        val fontFamilyCase = fontFamilies
-        var fontStyleDirectoryPath: Int = when (fontFamilyCase) {
+        return when (fontFamilies) {
             "poppinMedium" -> R.font.poppins_medium
             "robotoBold" -> R.font.roboto_bold
             "robotoCondensedBold" -> R.font.roboto_condensed_bold
@@ -1141,7 +1140,6 @@ class RateTheAppBottomSheetDialogFragment : BottomSheetDialogFragment(), Loading
             "gtAmericaMedium" -> R.font.gt_america_standard_medium
             else -> R.font.poppins_medium
         }
-        return fontStyleDirectoryPath
     }
 
     /**
