@@ -126,13 +126,13 @@ public class OSPrimerConfirmPopUp extends DialogFragment {
      */
     public void initView(View view) {
 
-        TextView gotIt = (TextView) view.findViewById(R.id.btn_osprimer_gotit);
-        TextView goToSetting = (TextView) view.findViewById(R.id.btn_osprimer_gottosetting);
-        TextView txtOsMessage = (TextView) view.findViewById(R.id.tv_osprimerDialog_message);
-        TextView txtDontMiss = (TextView) view.findViewById(R.id.tv_osprimer_dontmissAnything);
+        TextView gotIt = view.findViewById(R.id.btn_osprimer_gotit);
+        TextView goToSetting = view.findViewById(R.id.btn_osprimer_gottosetting);
+        TextView txtOsMessage = view.findViewById(R.id.tv_osprimerDialog_message);
+        TextView txtDontMiss = view.findViewById(R.id.tv_osprimer_dontmissAnything);
 
-        LinearLayout epcotToasterIndicator = (LinearLayout) view.findViewById(R.id.epcort_toaster_indicator);
-        LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.os_primers_root_layout);
+        LinearLayout epcotToasterIndicator = view.findViewById(R.id.epcort_toaster_indicator);
+        LinearLayout rootLayout = view.findViewById(R.id.os_primers_root_layout);
 
         String osPrimesDialog = getResources().getString(R.string.os_primer_message);
         // Replaces the literal uppercase "%S" with the brand product name; this is a plain text

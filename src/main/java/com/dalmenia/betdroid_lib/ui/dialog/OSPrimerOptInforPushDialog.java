@@ -62,14 +62,14 @@ public class OSPrimerOptInforPushDialog extends DialogFragment {
 
         int orientation = this.getResources().getConfiguration().orientation;
 
-        TextView getLatestOffer = (TextView) view.findViewById(R.id.tv_getlatestoffer);
-        AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.imbutton_close);
-        TextView txtBottomMessage = (TextView) view.findViewById(R.id.tv_osprimerbottom_message);
-        AppCompatTextView laterButton = (AppCompatTextView) view.findViewById(R.id.btn_osprimer_later);
-        AppCompatTextView allowButton = (AppCompatTextView) view.findViewById(R.id.btn_osprimer_allow);
-        LinearLayout buttonLayout = (LinearLayout) view.findViewById(R.id.button_linearLayout);
+        TextView getLatestOffer = view.findViewById(R.id.tv_getlatestoffer);
+        AppCompatImageView imageView = view.findViewById(R.id.imbutton_close);
+        TextView txtBottomMessage = view.findViewById(R.id.tv_osprimerbottom_message);
+        AppCompatTextView laterButton = view.findViewById(R.id.btn_osprimer_later);
+        AppCompatTextView allowButton = view.findViewById(R.id.btn_osprimer_allow);
+        LinearLayout buttonLayout = view.findViewById(R.id.button_linearLayout);
 
-        LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.os_primers_root_layout);
+        LinearLayout rootLayout = view.findViewById(R.id.os_primers_root_layout);
 
 
 

@@ -152,14 +152,14 @@ public class FastLoginDialogFragment extends AbstractDialogFragment implements V
      * one by one and only when non-empty, so a missing or empty key keeps the layout text.
      */
     private void initView(View layout) {
-        description = (TextView) layout.findViewById(R.id.fast_login_desc);
-        title = (TextView) layout.findViewById(R.id.fast_login_title);
-        noThanks = (TextView) layout.findViewById(R.id.no_thanks_btn);
-        useFastLogin = (Button) layout.findViewById(R.id.use_fast_login_btn);
-        close = (ImageView) layout.findViewById(R.id.close);
-        tickMark = (ImageView) layout.findViewById(R.id.tick_mark);
-        tickMarkLayout = (RelativeLayout) layout.findViewById(R.id.tick_mark_layout);
-        dlgLayout = (CardView) layout.findViewById(R.id.dlg_layout);
+        description = layout.findViewById(R.id.fast_login_desc);
+        title = layout.findViewById(R.id.fast_login_title);
+        noThanks = layout.findViewById(R.id.no_thanks_btn);
+        useFastLogin = layout.findViewById(R.id.use_fast_login_btn);
+        close = layout.findViewById(R.id.close);
+        tickMark = layout.findViewById(R.id.tick_mark);
+        tickMarkLayout = layout.findViewById(R.id.tick_mark_layout);
+        dlgLayout = layout.findViewById(R.id.dlg_layout);
 
         noThanks.setOnClickListener(this);
         useFastLogin.setOnClickListener(this);
@@ -172,7 +172,7 @@ public class FastLoginDialogFragment extends AbstractDialogFragment implements V
             ThemeHelper.initialize();
             dlgLayout.setBackgroundColor(ThemeHelper.getEpcotBackgroundColor());
             ImageViewCompat.setImageTintList(close, ColorStateList.valueOf(ThemeHelper.getCancelIconColor()));
-            RelativeLayout header = (RelativeLayout) layout.findViewById(R.id.fast_login_header_layout);
+            RelativeLayout header = layout.findViewById(R.id.fast_login_header_layout);
             // The cast throws ClassCastException if this drawable resource is not a
             // VectorDrawable; the null check only covers a missing drawable.
             final Drawable headerBgDrawable = (VectorDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.epcot_card_header);

@@ -65,9 +65,9 @@ public class FeedbackDialogFragment extends AbstractDialogFragment {
 	public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
 		View v = inflater.inflate( R.layout.frag_dialog_feedback, container, false );
 
-		setupSubmitButton( ( Button ) v.findViewById( R.id.dialog_button_ok ) );
-		setupEditField( ( EditText ) v.findViewById( R.id.feedback_dialog_edit_text ) );
-		setupRatingView( ( RatingContainer ) v.findViewById( R.id.feedback_dialog_rating_stars_container ) );
+		setupSubmitButton( v.findViewById( R.id.dialog_button_ok ) );
+		setupEditField( v.findViewById( R.id.feedback_dialog_edit_text ) );
+		setupRatingView( v.findViewById( R.id.feedback_dialog_rating_stars_container ) );
 
 		return v;
 	}
