@@ -29,6 +29,6 @@ public final class PreferencesManager_Factory implements Factory<PreferencesMana
 
     @Override // dagger.internal.Factory
     public PreferencesManager get() {
-        return newInstance((Context) this.contextProvider.get());
+        return newInstance(this.contextProvider.get());
     }
 }

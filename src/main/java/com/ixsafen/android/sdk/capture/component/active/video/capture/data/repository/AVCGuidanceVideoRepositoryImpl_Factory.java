@@ -33,6 +33,6 @@ public final class AVCGuidanceVideoRepositoryImpl_Factory implements Factory<AVC
     @Override // dagger.internal.Factory
     public AVCGuidanceVideoRepositoryImpl get() {
         // Each get() queries both providers, so instance sharing depends on how they are scoped.
-        return newInstance((FileCache) this.cacheProvider.get(), (AVCGuidanceVideoApi) this.apiProvider.get());
+        return newInstance(this.cacheProvider.get(), this.apiProvider.get());
     }
 }

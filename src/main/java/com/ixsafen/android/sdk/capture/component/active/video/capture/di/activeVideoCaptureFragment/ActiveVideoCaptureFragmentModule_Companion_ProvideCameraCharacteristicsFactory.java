@@ -34,6 +34,6 @@ public final class ActiveVideoCaptureFragmentModule_Companion_ProvideCameraChara
     public CameraCharacteristics get() {
         // The wrapper is fetched on each call, so characteristics come from whichever wrapper
         // instance the provider hands out.
-        return provideCameraCharacteristics((CameraWrapper) this.cameraWrapperProvider.get());
+        return provideCameraCharacteristics(this.cameraWrapperProvider.get());
     }
 }

@@ -29,6 +29,6 @@ public final class AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory i
 
     @Override // dagger.internal.Factory
     public ActiveVideoCaptureApi get() {
-        return provideActiveVideoCaptureApi((IxsafenFetcher) this.ixsafenFetcherProvider.get());
+        return provideActiveVideoCaptureApi(this.ixsafenFetcherProvider.get());
     }
 }

@@ -25,6 +25,6 @@ public final class CameraWrapperImpl_Factory implements Factory<CameraWrapperImp
 
     @Override // dagger.internal.Factory
     public CameraWrapperImpl get() {
-        return newInstance((Context) this.contextProvider.get());
+        return newInstance(this.contextProvider.get());
     }
 }

@@ -39,6 +39,6 @@ public final class IxsafenCameraControllerImpl_Factory implements Factory<Ixsafe
     public IxsafenCameraControllerImpl get() {
         // All four providers are queried per call, so whether the controller shares its camera or
         // recorder with other objects depends on provider scoping.
-        return newInstance((CameraWrapper) this.cameraWrapperProvider.get(), (RecorderWrapper) this.recorderWrapperProvider.get(), (FaceDetectorImageReader) this.faceDetectorImageReaderProvider.get(), (IsPersistentSurfaceSupportedUseCase) this.isPersistentSurfaceSupportedUseCaseProvider.get());
+        return newInstance(this.cameraWrapperProvider.get(), this.recorderWrapperProvider.get(), this.faceDetectorImageReaderProvider.get(), this.isPersistentSurfaceSupportedUseCaseProvider.get());
     }
 }

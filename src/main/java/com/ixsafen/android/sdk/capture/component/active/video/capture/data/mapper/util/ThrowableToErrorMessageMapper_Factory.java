@@ -35,6 +35,6 @@ public final class ThrowableToErrorMessageMapper_Factory implements Factory<Thro
     public ThrowableToErrorMessageMapper get() {
         // Both providers are queried on each call, so a scoped provider returns shared instances
         // and an unscoped one fresh ones.
-        return newInstance((Gson) this.gsonProvider.get(), (Resources) this.resourcesProvider.get());
+        return newInstance(this.gsonProvider.get(), this.resourcesProvider.get());
     }
 }
