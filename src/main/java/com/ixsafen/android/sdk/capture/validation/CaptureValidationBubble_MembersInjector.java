@@ -9,12 +9,12 @@ import javax.inject.Provider;
 public final class CaptureValidationBubble_MembersInjector implements MembersInjector<CaptureValidationBubble> {
     private final Provider<CaptureValidationBubblePresenter.Factory> captureValidationBubblePresenterFactoryProvider;
 
-    public CaptureValidationBubble_MembersInjector(Provider<CaptureValidationBubblePresenter.Factory> provider) {
-        this.captureValidationBubblePresenterFactoryProvider = provider;
+    public CaptureValidationBubble_MembersInjector(Provider<CaptureValidationBubblePresenter.Factory> captureValidationBubblePresenterFactoryProvider) {
+        this.captureValidationBubblePresenterFactoryProvider = captureValidationBubblePresenterFactoryProvider;
     }
 
-    public static MembersInjector<CaptureValidationBubble> create(Provider<CaptureValidationBubblePresenter.Factory> provider) {
-        return new CaptureValidationBubble_MembersInjector(provider);
+    public static MembersInjector<CaptureValidationBubble> create(Provider<CaptureValidationBubblePresenter.Factory> captureValidationBubblePresenterFactoryProvider) {
+        return new CaptureValidationBubble_MembersInjector(captureValidationBubblePresenterFactoryProvider);
     }
 
     /**

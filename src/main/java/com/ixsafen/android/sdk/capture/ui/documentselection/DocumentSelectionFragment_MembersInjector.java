@@ -10,12 +10,12 @@ import javax.inject.Provider;
 public final class DocumentSelectionFragment_MembersInjector implements MembersInjector<DocumentSelectionFragment> {
     private final Provider<DocumentSelectionPresenter> presenterProvider;
 
-    public DocumentSelectionFragment_MembersInjector(Provider<DocumentSelectionPresenter> provider) {
-        this.presenterProvider = provider;
+    public DocumentSelectionFragment_MembersInjector(Provider<DocumentSelectionPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<DocumentSelectionFragment> create(Provider<DocumentSelectionPresenter> provider) {
-        return new DocumentSelectionFragment_MembersInjector(provider);
+    public static MembersInjector<DocumentSelectionFragment> create(Provider<DocumentSelectionPresenter> presenterProvider) {
+        return new DocumentSelectionFragment_MembersInjector(presenterProvider);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class DocumentSelectionFragment_MembersInjector implements MembersI
 
     @Override // dagger.MembersInjector
     public void injectMembers(DocumentSelectionFragment documentSelectionFragment) {
-        // The provider is queried on each injection, so every fragment gets whatever instance it
+        // The presenterProvider is queried on each injection, so every fragment gets whatever instance it
         // supplies.
         injectPresenter(documentSelectionFragment, this.presenterProvider.get());
     }

@@ -5,17 +5,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds DocumentSelectionPresenter instances with a ScreenTracker taken from the provider.
+ * Builds DocumentSelectionPresenter instances with a ScreenTracker taken from the screenTrackerProvider.
  */
 public final class DocumentSelectionPresenter_Factory implements Factory<DocumentSelectionPresenter> {
     private final Provider<ScreenTracker> screenTrackerProvider;
 
-    public DocumentSelectionPresenter_Factory(Provider<ScreenTracker> provider) {
-        this.screenTrackerProvider = provider;
+    public DocumentSelectionPresenter_Factory(Provider<ScreenTracker> screenTrackerProvider) {
+        this.screenTrackerProvider = screenTrackerProvider;
     }
 
-    public static DocumentSelectionPresenter_Factory create(Provider<ScreenTracker> provider) {
-        return new DocumentSelectionPresenter_Factory(provider);
+    public static DocumentSelectionPresenter_Factory create(Provider<ScreenTracker> screenTrackerProvider) {
+        return new DocumentSelectionPresenter_Factory(screenTrackerProvider);
     }
 
     public static DocumentSelectionPresenter newInstance(ScreenTracker screenTracker) {
@@ -24,7 +24,7 @@ public final class DocumentSelectionPresenter_Factory implements Factory<Documen
 
     @Override
     public DocumentSelectionPresenter get() {
-        // The tracker is fetched per call, not cached, so scoping is left to the provider.
+        // The tracker is fetched per call, not cached, so scoping is left to the screenTrackerProvider.
         return newInstance(this.screenTrackerProvider.get());
     }
 }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 public final class NfcSelectFragment_MembersInjector implements MembersInjector<NfcSelectFragment> {
     private final Provider<AnalyticsInteractor> analyticsInteractorProvider;
 
-    public NfcSelectFragment_MembersInjector(Provider<AnalyticsInteractor> provider) {
-        this.analyticsInteractorProvider = provider;
+    public NfcSelectFragment_MembersInjector(Provider<AnalyticsInteractor> analyticsInteractorProvider) {
+        this.analyticsInteractorProvider = analyticsInteractorProvider;
     }
 
-    public static MembersInjector<NfcSelectFragment> create(Provider<AnalyticsInteractor> provider) {
-        return new NfcSelectFragment_MembersInjector(provider);
+    public static MembersInjector<NfcSelectFragment> create(Provider<AnalyticsInteractor> analyticsInteractorProvider) {
+        return new NfcSelectFragment_MembersInjector(analyticsInteractorProvider);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class NfcSelectFragment_MembersInjector implements MembersInjector<
 
     @Override // dagger.MembersInjector
     public void injectMembers(NfcSelectFragment nfcSelectFragment) {
-        // Each injection pulls a value from the provider, so repeated calls may assign different
+        // Each injection pulls a value from the analyticsInteractorProvider, so repeated calls may assign different
         // instances.
         injectAnalyticsInteractor(nfcSelectFragment, this.analyticsInteractorProvider.get());
     }

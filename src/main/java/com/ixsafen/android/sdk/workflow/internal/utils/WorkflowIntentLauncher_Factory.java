@@ -17,10 +17,10 @@ public final class WorkflowIntentLauncher_Factory {
     private final Provider<IxsafenConfig> currentConfigProvider;
     private final Provider<Navigator> navigatorProvider;
 
-    public WorkflowIntentLauncher_Factory(Provider<Context> provider, Provider<IxsafenConfig> provider2, Provider<Navigator> provider3) {
-        this.contextProvider = provider;
-        this.currentConfigProvider = provider2;
-        this.navigatorProvider = provider3;
+    public WorkflowIntentLauncher_Factory(Provider<Context> contextProvider, Provider<IxsafenConfig> currentConfigProvider, Provider<Navigator> navigatorProvider) {
+        this.contextProvider = contextProvider;
+        this.currentConfigProvider = currentConfigProvider;
+        this.navigatorProvider = navigatorProvider;
     }
 
     /**
@@ -31,8 +31,8 @@ public final class WorkflowIntentLauncher_Factory {
         return new WorkflowIntentLauncher(context, ixsafenConfig, navigator, activityResultRegistry);
     }
 
-    public static WorkflowIntentLauncher_Factory create(Provider<Context> provider, Provider<IxsafenConfig> provider2, Provider<Navigator> provider3) {
-        return new WorkflowIntentLauncher_Factory(provider, provider2, provider3);
+    public static WorkflowIntentLauncher_Factory create(Provider<Context> contextProvider, Provider<IxsafenConfig> currentConfigProvider, Provider<Navigator> navigatorProvider) {
+        return new WorkflowIntentLauncher_Factory(contextProvider, currentConfigProvider, navigatorProvider);
     }
 
     /**

@@ -13,13 +13,13 @@ public final class DocumentLivenessService_Factory implements Factory<DocumentLi
     private final Provider<IxsafenApiService> apiServiceProvider;
     private final Provider<SchedulersProvider> schedulersProvider;
 
-    public DocumentLivenessService_Factory(Provider<IxsafenApiService> provider, Provider<SchedulersProvider> provider2) {
-        this.apiServiceProvider = provider;
-        this.schedulersProvider = provider2;
+    public DocumentLivenessService_Factory(Provider<IxsafenApiService> apiServiceProvider, Provider<SchedulersProvider> schedulersProvider) {
+        this.apiServiceProvider = apiServiceProvider;
+        this.schedulersProvider = schedulersProvider;
     }
 
-    public static DocumentLivenessService_Factory create(Provider<IxsafenApiService> provider, Provider<SchedulersProvider> provider2) {
-        return new DocumentLivenessService_Factory(provider, provider2);
+    public static DocumentLivenessService_Factory create(Provider<IxsafenApiService> apiServiceProvider, Provider<SchedulersProvider> schedulersProvider) {
+        return new DocumentLivenessService_Factory(apiServiceProvider, schedulersProvider);
     }
 
     /**

@@ -17,13 +17,13 @@ public final class AVCGuidanceVideoRepositoryImpl_Factory implements Factory<AVC
      * Constructor order is cache first, then API, while the fields are declared in the opposite
      * order; keep create and newInstance in this same order.
      */
-    public AVCGuidanceVideoRepositoryImpl_Factory(Provider<FileCache> provider, Provider<AVCGuidanceVideoApi> provider2) {
-        this.cacheProvider = provider;
-        this.apiProvider = provider2;
+    public AVCGuidanceVideoRepositoryImpl_Factory(Provider<FileCache> cacheProvider, Provider<AVCGuidanceVideoApi> apiProvider) {
+        this.cacheProvider = cacheProvider;
+        this.apiProvider = apiProvider;
     }
 
-    public static AVCGuidanceVideoRepositoryImpl_Factory create(Provider<FileCache> provider, Provider<AVCGuidanceVideoApi> provider2) {
-        return new AVCGuidanceVideoRepositoryImpl_Factory(provider, provider2);
+    public static AVCGuidanceVideoRepositoryImpl_Factory create(Provider<FileCache> cacheProvider, Provider<AVCGuidanceVideoApi> apiProvider) {
+        return new AVCGuidanceVideoRepositoryImpl_Factory(cacheProvider, apiProvider);
     }
 
     public static AVCGuidanceVideoRepositoryImpl newInstance(FileCache fileCache, AVCGuidanceVideoApi guidanceVideoApi) {

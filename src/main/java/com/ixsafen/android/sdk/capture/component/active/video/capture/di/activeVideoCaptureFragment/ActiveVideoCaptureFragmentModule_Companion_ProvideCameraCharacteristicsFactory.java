@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class ActiveVideoCaptureFragmentModule_Companion_ProvideCameraCharacteristicsFactory implements Factory<CameraCharacteristics> {
     private final Provider<CameraWrapper> cameraWrapperProvider;
 
-    public ActiveVideoCaptureFragmentModule_Companion_ProvideCameraCharacteristicsFactory(Provider<CameraWrapper> provider) {
-        this.cameraWrapperProvider = provider;
+    public ActiveVideoCaptureFragmentModule_Companion_ProvideCameraCharacteristicsFactory(Provider<CameraWrapper> cameraWrapperProvider) {
+        this.cameraWrapperProvider = cameraWrapperProvider;
     }
 
-    public static ActiveVideoCaptureFragmentModule_Companion_ProvideCameraCharacteristicsFactory create(Provider<CameraWrapper> provider) {
-        return new ActiveVideoCaptureFragmentModule_Companion_ProvideCameraCharacteristicsFactory(provider);
+    public static ActiveVideoCaptureFragmentModule_Companion_ProvideCameraCharacteristicsFactory create(Provider<CameraWrapper> cameraWrapperProvider) {
+        return new ActiveVideoCaptureFragmentModule_Companion_ProvideCameraCharacteristicsFactory(cameraWrapperProvider);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class ActiveVideoCaptureFragmentModule_Companion_ProvideCameraChara
     @Override // dagger.internal.Factory
     public CameraCharacteristics get() {
         // The wrapper is fetched on each call, so characteristics come from whichever wrapper
-        // instance the provider hands out.
+        // instance the cameraWrapperProvider hands out.
         return provideCameraCharacteristics(this.cameraWrapperProvider.get());
     }
 }

@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory implements Factory<ActiveVideoCaptureApi> {
     private final Provider<IxsafenFetcher> ixsafenFetcherProvider;
 
-    public AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory(Provider<IxsafenFetcher> provider) {
-        this.ixsafenFetcherProvider = provider;
+    public AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory(Provider<IxsafenFetcher> ixsafenFetcherProvider) {
+        this.ixsafenFetcherProvider = ixsafenFetcherProvider;
     }
 
-    public static AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory create(Provider<IxsafenFetcher> provider) {
-        return new AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory(provider);
+    public static AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory create(Provider<IxsafenFetcher> ixsafenFetcherProvider) {
+        return new AVCHostModule_Companion_ProvideActiveVideoCaptureApiFactory(ixsafenFetcherProvider);
     }
 
     public static ActiveVideoCaptureApi provideActiveVideoCaptureApi(IxsafenFetcher ixsafenFetcher) {

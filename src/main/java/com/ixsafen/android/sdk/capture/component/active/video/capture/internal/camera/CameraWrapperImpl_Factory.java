@@ -11,12 +11,12 @@ import javax.inject.Provider;
 public final class CameraWrapperImpl_Factory implements Factory<CameraWrapperImpl> {
     private final Provider<Context> contextProvider;
 
-    public CameraWrapperImpl_Factory(Provider<Context> provider) {
-        this.contextProvider = provider;
+    public CameraWrapperImpl_Factory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
-    public static CameraWrapperImpl_Factory create(Provider<Context> provider) {
-        return new CameraWrapperImpl_Factory(provider);
+    public static CameraWrapperImpl_Factory create(Provider<Context> contextProvider) {
+        return new CameraWrapperImpl_Factory(contextProvider);
     }
 
     public static CameraWrapperImpl newInstance(Context context) {

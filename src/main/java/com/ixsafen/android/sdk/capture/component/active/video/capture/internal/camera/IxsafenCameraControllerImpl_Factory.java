@@ -20,15 +20,15 @@ public final class IxsafenCameraControllerImpl_Factory implements Factory<Ixsafe
      * Parameter order is camera, recorder, face detector, persistent-surface check; create,
      * newInstance and get must keep this order because the constructor is positional.
      */
-    public IxsafenCameraControllerImpl_Factory(Provider<CameraWrapper> provider, Provider<RecorderWrapper> provider2, Provider<FaceDetectorImageReader> provider3, Provider<IsPersistentSurfaceSupportedUseCase> provider4) {
-        this.cameraWrapperProvider = provider;
-        this.recorderWrapperProvider = provider2;
-        this.faceDetectorImageReaderProvider = provider3;
-        this.isPersistentSurfaceSupportedUseCaseProvider = provider4;
+    public IxsafenCameraControllerImpl_Factory(Provider<CameraWrapper> cameraWrapperProvider, Provider<RecorderWrapper> recorderWrapperProvider, Provider<FaceDetectorImageReader> faceDetectorImageReaderProvider, Provider<IsPersistentSurfaceSupportedUseCase> isPersistentSurfaceSupportedUseCaseProvider) {
+        this.cameraWrapperProvider = cameraWrapperProvider;
+        this.recorderWrapperProvider = recorderWrapperProvider;
+        this.faceDetectorImageReaderProvider = faceDetectorImageReaderProvider;
+        this.isPersistentSurfaceSupportedUseCaseProvider = isPersistentSurfaceSupportedUseCaseProvider;
     }
 
-    public static IxsafenCameraControllerImpl_Factory create(Provider<CameraWrapper> provider, Provider<RecorderWrapper> provider2, Provider<FaceDetectorImageReader> provider3, Provider<IsPersistentSurfaceSupportedUseCase> provider4) {
-        return new IxsafenCameraControllerImpl_Factory(provider, provider2, provider3, provider4);
+    public static IxsafenCameraControllerImpl_Factory create(Provider<CameraWrapper> cameraWrapperProvider, Provider<RecorderWrapper> recorderWrapperProvider, Provider<FaceDetectorImageReader> faceDetectorImageReaderProvider, Provider<IsPersistentSurfaceSupportedUseCase> isPersistentSurfaceSupportedUseCaseProvider) {
+        return new IxsafenCameraControllerImpl_Factory(cameraWrapperProvider, recorderWrapperProvider, faceDetectorImageReaderProvider, isPersistentSurfaceSupportedUseCaseProvider);
     }
 
     public static IxsafenCameraControllerImpl newInstance(CameraWrapper cameraWrapper, RecorderWrapper recorderWrapper, FaceDetectorImageReader faceDetectorImageReader, IsPersistentSurfaceSupportedUseCase isPersistentSurfaceSupportedUseCase) {
@@ -38,7 +38,7 @@ public final class IxsafenCameraControllerImpl_Factory implements Factory<Ixsafe
     @Override // dagger.internal.Factory
     public IxsafenCameraControllerImpl get() {
         // All four providers are queried per call, so whether the controller shares its camera or
-        // recorder with other objects depends on provider scoping.
+        // recorder with other objects depends on cameraWrapperProvider scoping.
         return newInstance(this.cameraWrapperProvider.get(), this.recorderWrapperProvider.get(), this.faceDetectorImageReaderProvider.get(), this.isPersistentSurfaceSupportedUseCaseProvider.get());
     }
 }

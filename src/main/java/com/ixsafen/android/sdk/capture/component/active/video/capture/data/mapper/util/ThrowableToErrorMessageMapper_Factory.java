@@ -15,16 +15,16 @@ public final class ThrowableToErrorMessageMapper_Factory implements Factory<Thro
     private final Provider<Resources> resourcesProvider;
 
     /**
-     * Argument order matters: the first provider supplies Gson, the second Resources; swapping
+     * Argument order matters: the first gsonProvider supplies Gson, the second Resources; swapping
      * them will not compile since the types differ.
      */
-    public ThrowableToErrorMessageMapper_Factory(Provider<Gson> provider, Provider<Resources> provider2) {
-        this.gsonProvider = provider;
-        this.resourcesProvider = provider2;
+    public ThrowableToErrorMessageMapper_Factory(Provider<Gson> gsonProvider, Provider<Resources> resourcesProvider) {
+        this.gsonProvider = gsonProvider;
+        this.resourcesProvider = resourcesProvider;
     }
 
-    public static ThrowableToErrorMessageMapper_Factory create(Provider<Gson> provider, Provider<Resources> provider2) {
-        return new ThrowableToErrorMessageMapper_Factory(provider, provider2);
+    public static ThrowableToErrorMessageMapper_Factory create(Provider<Gson> gsonProvider, Provider<Resources> resourcesProvider) {
+        return new ThrowableToErrorMessageMapper_Factory(gsonProvider, resourcesProvider);
     }
 
     public static ThrowableToErrorMessageMapper newInstance(Gson gson, Resources resources) {
@@ -33,7 +33,7 @@ public final class ThrowableToErrorMessageMapper_Factory implements Factory<Thro
 
     @Override // dagger.internal.Factory
     public ThrowableToErrorMessageMapper get() {
-        // Both providers are queried on each call, so a scoped provider returns shared instances
+        // Both providers are queried on each call, so a scoped gsonProvider returns shared instances
         // and an unscoped one fresh ones.
         return newInstance(this.gsonProvider.get(), this.resourcesProvider.get());
     }
