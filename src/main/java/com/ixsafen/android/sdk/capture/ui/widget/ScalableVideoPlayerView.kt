@@ -105,7 +105,7 @@ class ScalableVideoPlayerView @JvmOverloads constructor(context: Context, attrs:
     }
   }
 
-  private fun setVideoViewScreenReaderContent(@StringRes videoContentDescription: Int, @StringRes haintResId: Int) {
+  private fun setVideoViewScreenReaderContent(@StringRes videoContentDescription: Int, @StringRes hintResId: Int) {
     videoViewTexture.setContentDescription(videoContentDescription)
 
     ViewCompat.setAccessibilityDelegate(
@@ -114,9 +114,9 @@ class ScalableVideoPlayerView @JvmOverloads constructor(context: Context, attrs:
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
           super.onInitializeAccessibilityNodeInfo(host, info)
           // The hint text is announced as the label of the click action for screen readers.
-          val haintText = host.context.getString(haintResId)
+          val hintText = host.context.getString(hintResId)
           val action = AccessibilityNodeInfoCompat.AccessibilityActionCompat(
-            AccessibilityNodeInfoCompat.ACTION_CLICK, haintText
+            AccessibilityNodeInfoCompat.ACTION_CLICK, hintText
           )
           info.addAction(action)
         }
