@@ -129,18 +129,18 @@ class ScalableVideoPlayerView @JvmOverloads constructor(context: Context, attrs:
 
   fun initPlayer(videoPath: String) {
     videoViewTexture.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
-      override fun onSurfaceTextureAvailable(st: SurfaceTexture, width: Int, height: Int) {
+      override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
         // Reset first so a surface recreated after being destroyed can set the source again
         // without an illegal-state error.
         mediaPlayer.reset()
-        surface = Surface(st)
+        surface = Surface(surfaceTexture)
         mediaPlayer.setSurface(surface)
         setVideoPath(videoPath)
       }
 
-      override fun onSurfaceTextureSizeChanged(p0: SurfaceTexture, p1: Int, p2: Int) = Unit
-      override fun onSurfaceTextureUpdated(p0: SurfaceTexture) = Unit
-      override fun onSurfaceTextureDestroyed(p0: SurfaceTexture): Boolean {
+      override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) = Unit
+      override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) = Unit
+      override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
         surface?.release()
         return true
       }
@@ -152,7 +152,7 @@ class ScalableVideoPlayerView @JvmOverloads constructor(context: Context, attrs:
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     val heightSpecSize = MeasureSpec.getSize(heightMeasureSpec) - paddingTop - paddingBottom
-    val heightSpecWidth = MeasureSpec.getSize(widthMeasureSpec)
+    val widthSpecSize = MeasureSpec.getSize(widthMeasureSpec)
 
     // Until the player reports a video size, the default FrameLayout measurement stands.
     if (videoH != 0 && videoW != 0) {
@@ -162,7 +162,7 @@ class ScalableVideoPlayerView @JvmOverloads constructor(context: Context, attrs:
       val videoProportion = if (videoH >= videoW) {
         heightSpecSize.toFloat() / videoH.toFloat()
       } else {
-        heightSpecWidth.toFloat() / videoW.toFloat()
+        widthSpecSize.toFloat() / videoW.toFloat()
       }
       val heightMeasureSpec =
         MeasureSpec.makeMeasureSpec((videoH * videoProportion + paddingTop + paddingBottom).toInt(), MeasureSpec.EXACTLY)
