@@ -79,19 +79,19 @@ internal class DocumentLivenessService(
 
         if (front != null) {
             singleRequests.add(
-                binaryUploadRequest(front, IMG_EXTENSION, DOCUMENT_PHOTO, DocSide.FRONT, type)
+                binaryUploadRequest(front, IMG_CONTENT_TYPE, DOCUMENT_PHOTO, DocSide.FRONT, type)
                     .doOnSuccess { response.frontSide = it.mediaId }
             )
         }
         if (back != null) {
             singleRequests.add(
-                binaryUploadRequest(back, IMG_EXTENSION, DOCUMENT_PHOTO, DocSide.BACK, type)
+                binaryUploadRequest(back, IMG_CONTENT_TYPE, DOCUMENT_PHOTO, DocSide.BACK, type)
                     .doOnSuccess { response.backSide = it.mediaId }
             )
         }
         if (livenessVideo != null) {
             singleRequests.add(
-                binaryUploadRequest(livenessVideo, VIDEO_EXTENSION, DOCUMENT_LIVENESS_VIDEO, null, type)
+                binaryUploadRequest(livenessVideo, VIDEO_CONTENT_TYPE, DOCUMENT_LIVENESS_VIDEO, null, type)
                     .doOnSuccess { response.video = it.mediaId }
             )
         }
@@ -170,7 +170,7 @@ internal class DocumentLivenessService(
         const val LIVENESS_VIDEO_PREFIX = "IXSAFEN_DL_VID_"
 
         // Content types sent with the uploaded media
-        const val IMG_EXTENSION = "image/*"
-        const val VIDEO_EXTENSION = "video/mp4"
+        const val IMG_CONTENT_TYPE = "image/*"
+        const val VIDEO_CONTENT_TYPE = "video/mp4"
     }
 }
