@@ -62,7 +62,7 @@ internal class DocumentLivenessService(
         response: DocumentLivenessResponse,
         type: DocumentType
     ) = Single.zip(collectCapturedFiles(capturedFilesDir, sessionId, response, type)) { it.toBinaryUploadList() }
-        .map { it.uploadedDocumenResponse() }
+        .map { it.uploadedMediaIds() }
 
     private fun collectCapturedFiles(
         capturedFilesDir: File,
@@ -132,7 +132,7 @@ internal class DocumentLivenessService(
      * Uploads without a media id are dropped, so the created document may list fewer ids than
      * files sent.
      */
-    private fun List<DocumentMediaUploadResponse>.uploadedDocumenResponse() = asSequence().filter { it.mediaId != null }
+    private fun List<DocumentMediaUploadResponse>.uploadedMediaIds() = asSequence().filter { it.mediaId != null }
         .map { it.mediaId!! }
         .toList()
 
