@@ -20,17 +20,17 @@ public class PopupUtils {
     public PopupBridgeClient bridgeClient;
 
 
-    public PopupUtils(Activity activity, WebView js_webView) {
+    public PopupUtils(Activity activity, WebView webView) {
         this.activity = activity;
-        this.webView = js_webView;
+        this.webView = webView;
     }
 
     /**
      * Must run before deliverResult, otherwise bridgeClient is still null there; activity must be
      * a FragmentActivity or the cast throws.
      */
-    public void initBridgeClient(String res) {
-        bridgeClient = new PopupBridgeClient((FragmentActivity) activity, webView, res);
+    public void initBridgeClient(String returnUrlScheme) {
+        bridgeClient = new PopupBridgeClient((FragmentActivity) activity, webView, returnUrlScheme);
         bridgeClient.setErrorListener(e -> handleError(e));
     }
 
