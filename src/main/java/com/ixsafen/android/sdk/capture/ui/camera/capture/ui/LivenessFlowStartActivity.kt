@@ -63,8 +63,7 @@ class LivenessFlowStartActivity : BaseActivity(), CaptureFlow, MediaCaptureCallb
     override fun getActivityLifecycle(): Lifecycle = lifecycle
 
     override fun getCameraViewMetrics(): Pair<Int, Int> {
-            val cameraPreview = findViewById<CameraSourcePreview>(R.id.cameraPreview)!!
-            return cameraPreview.previewWidth to cameraPreview.previewHeight
+        return cameraPreview.previewWidth to cameraPreview.previewHeight
     }
 
     // region CaptureFlow
@@ -260,7 +259,6 @@ class LivenessFlowStartActivity : BaseActivity(), CaptureFlow, MediaCaptureCallb
         when (themeStyle) {
             ThemeStyle.LIGHT -> setLightTheme()
             ThemeStyle.DARK -> setDarkTheme()
-            else -> {}
         }
     }
 
