@@ -84,20 +84,20 @@ internal class FaceDetectorImpl(
     }
 
     private fun handleOnSuccess(
-        list: List<Face>,
+        faces: List<Face>,
         inputRect: RectF,
         emitter: SingleEmitter<FaceDetectorResult>,
     ) {
-        if (list.isNotEmpty()) {
+        if (faces.isNotEmpty()) {
             // Only the first detected face is reported.
-            val detectedRect = RectF(list.first().boundingBox)
+            val detectedRect = RectF(faces.first().boundingBox)
             val mirroredDetectedRect = invertXCoordinate(inputRect, detectedRect)
             emitOnSuccess(
                 emitter,
                 FaceDetectorResult.FaceDetected(
                     inputRect = inputRect.toIxsafenRectF(),
                     faceRect = mirroredDetectedRect.toIxsafenRectF(),
-                    faceAngle = list.first().headEulerAngleY
+                    faceAngle = faces.first().headEulerAngleY
                 )
             )
         } else {
