@@ -51,7 +51,7 @@ class CaptureFlowPresenter(
 
     fun stopCamera() = cameraSourcePreview.stop()
 
-    fun permissionHasGranted() {
+    fun onPermissionsGranted() {
         currentFlow?.onPermissionsGranted()
     }
 

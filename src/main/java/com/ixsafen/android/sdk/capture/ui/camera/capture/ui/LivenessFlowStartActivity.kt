@@ -224,7 +224,7 @@ class LivenessFlowStartActivity : BaseActivity(), CaptureFlow, MediaCaptureCallb
                 // requestForPermissions.
                 content.toVisible(false)
                 setupTextureView()
-                presenter.permissionHasGranted()
+                presenter.onPermissionsGranted()
             } else {
                 // Any denial ends the activity with RESULT_CANCELED; there is no retry.
                 onPermissionsDenied()
@@ -241,7 +241,7 @@ class LivenessFlowStartActivity : BaseActivity(), CaptureFlow, MediaCaptureCallb
 
         if (nonGrantedPermissions.isEmpty()) {
             content.toVisible(false)
-            presenter.permissionHasGranted()
+            presenter.onPermissionsGranted()
         } else {
             runtimePermissionsManager.requestPermissions(
                 this@LivenessFlowStartActivity,
