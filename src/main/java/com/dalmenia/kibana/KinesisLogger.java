@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import java.io.File;
 
 import app.async.AsyncTask;
-import app.async.Logger2;
+import com.dalmenia.betdroid_lib.util.Logger;
 
 /**
  * Amazon Kinesis logger to log information to Amazon
@@ -70,7 +70,7 @@ public class KinesisLogger {
                     initRecorder(poolId, streamId, enabled, awsRegionName);
                 } catch (AmazonClientException e) {
                     e.printStackTrace();
-                    Logger2.error("######", "kinesis.submitAll failed" + e.getMessage());
+                    Logger.error("######", "kinesis.submitAll failed" + e.getMessage());
                 }
                 return null;
             }
@@ -141,7 +141,7 @@ public class KinesisLogger {
                         // defaults to 1; e.g. uuid "ab" gives "ab-1".
                         message.setAppSessionId(device.getUuid()+"-"+PrefUtil.getDefaultSharedPreferences(context).getInt("KIBANA_EVENT_TRACK_UNIQUEID",1));
                     }
-                    Logger2.log("Kibanas logs",new Gson().toJson(message));
+                    Logger.log("Kibanas logs",new Gson().toJson(message));
                     sendFirebaseCrashalyticsCustomLogs(new Gson().toJson(message));
 
                     sendRecordsToKinesis(new Gson().toJson(message));
@@ -174,7 +174,7 @@ public class KinesisLogger {
                     // This overwrites the shared message's event details, so the last event stays
                     // on it for later fingerprint logs.
                     message.setKibanaEventDetails(eventDetails);
-                    Logger2.log("Kibanas logs",new Gson().toJson(message));
+                    Logger.log("Kibanas logs",new Gson().toJson(message));
                     sendFirebaseCrashalyticsCustomLogs(new Gson().toJson(message));
 
                     sendRecordsToKinesis(new Gson().toJson(message));
@@ -191,7 +191,7 @@ public class KinesisLogger {
             @Override
             public Void doInBackground(Void... params) {
                 try {
-                    Logger2.log("##Kinesis Log is##",jsonRecord);
+                    Logger.log("##Kinesis Log is##",jsonRecord);
                     // The record is saved to the local store before submitAllRecords, so it stays
                     // queued if the submit fails.
                     getKinesisRecorder(KinesisLogger.this).saveRecord(jsonRecord.getBytes(), getStreamId());

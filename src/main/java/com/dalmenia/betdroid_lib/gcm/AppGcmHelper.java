@@ -18,7 +18,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.async.AsyncTask;
-import app.async.Logger2;
+import com.dalmenia.betdroid_lib.util.Logger;
 
 public class AppGcmHelper {
 
@@ -38,7 +38,7 @@ public class AppGcmHelper {
 
     public static String getRegistrationId(Context context) {
         if((gcmRegistrationID!=null) && (!TextUtils.isEmpty(gcmRegistrationID))) {
-            Logger2.i("fcm@@", "gcmRegistrationID!=null-"+gcmRegistrationID);
+            Logger.i("fcm@@", "gcmRegistrationID!=null-"+gcmRegistrationID);
             return gcmRegistrationID;
         }else {
             SharedPreferences prefs = getGCMPreferences(context);
@@ -83,7 +83,7 @@ public class AppGcmHelper {
     }
 
     public static void registerOnGCM(final Context context) {
-        Logger2.d("FCM-regiId", "intial");
+        Logger.d("FCM-regiId", "intial");
         FirebaseApp.initializeApp(context);
 
         BetdroidApplication app = BetdroidApplication.instance();
@@ -116,7 +116,7 @@ public class AppGcmHelper {
 
     public static void updateKeys(){
         String state="in update key "+gcmRegistrationID+""+" "+BetdroidApplication.instance().isValidSate();
-        Logger2.a("state ",state);
+        Logger.a("state ",state);
         if((gcmRegistrationID!=null) && (!TextUtils.isEmpty(gcmRegistrationID))) {
             setRegistrationId(BetdroidApplication.instance(), gcmRegistrationID);
         }

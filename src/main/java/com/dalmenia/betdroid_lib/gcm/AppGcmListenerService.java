@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.async.Logger2;
+import com.dalmenia.betdroid_lib.util.Logger;
 
 public class AppGcmListenerService extends FirebaseMessagingService {
 
@@ -36,7 +36,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        Logger2.d(getClass().getName(), "FCM: message received: " + remoteMessage.getData());
+        Logger.d(getClass().getName(), "FCM: message received: " + remoteMessage.getData());
 
         notificationType = "CNS";
 

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.async.Logger2;
+import com.dalmenia.betdroid_lib.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,7 +78,7 @@ public class DeepLinkHandler extends WebEventHandler implements GcmMessageHandle
 
     @Override
     public void messageFromWeb(JSONObject jsonObject) {
-        Logger2.a("deeplinkHandler", "received message from web");
+        Logger.a("deeplinkHandler", "received message from web");
     }
 
     public void handleAutoCashOutPushNavigation(String autoCashoutType) {
@@ -137,8 +137,8 @@ public class DeepLinkHandler extends WebEventHandler implements GcmMessageHandle
 
                         String openInAppBrowser = StringHelper.getQueryParameterIgnoreCase(parsedURI, "openInappBrowser");
                         if (!StringHelper.isEmptyString(openInAppBrowser)) {
-                            Logger2.i("showm", "line-153");
-                            Logger2.i("appsflyer_test", "handleDeepLink-157");
+                            Logger.i("showm", "line-153");
+                            Logger.i("appsflyer_test", "handleDeepLink-157");
 
                             handleDeepLink(openInAppBrowser);
 
@@ -146,9 +146,9 @@ public class DeepLinkHandler extends WebEventHandler implements GcmMessageHandle
                         }
                     } else if ("navigation".equals(parsedURI.getHost())) {
                         try {
-                            Logger2.i("appsflyer_test", "navigation" + parsedURI);
-                            Logger2.i("showm", "line-161");
-                            Logger2.i("appsflyer_test", "handleDeepLink-168");
+                            Logger.i("appsflyer_test", "navigation" + parsedURI);
+                            Logger.i("showm", "line-161");
+                            Logger.i("appsflyer_test", "handleDeepLink-168");
 
                             handleDeepLink(DeepLinkActionFactory.getAppsFlyerOnelinkUrl(parsedURI));
 
@@ -160,8 +160,8 @@ public class DeepLinkHandler extends WebEventHandler implements GcmMessageHandle
                     }
                 }
 
-                Logger2.i("showm", "line-169");
-                Logger2.i("appsflyer_test", "handleDeepLink-178");
+                Logger.i("showm", "line-169");
+                Logger.i("appsflyer_test", "handleDeepLink-178");
 
                 handleDeepLink(url);
             }
@@ -198,7 +198,7 @@ public class DeepLinkHandler extends WebEventHandler implements GcmMessageHandle
 
             if (!TextUtils.isEmpty(winTrackedobj.toString())) {
 
-                Logger2.d("winNotification",winTrackedobj.toString());
+                Logger.d("winNotification",winTrackedobj.toString());
 
                 sendPushNavigation("{\"eventName\": \"BetScreenNavigation\" ,\"parameters\":" + winTrackedobj +"}");
             }
@@ -240,7 +240,7 @@ public class DeepLinkHandler extends WebEventHandler implements GcmMessageHandle
         try {
             uri = URLDecoder.decode(cashierUrl, "utf-8");
         } catch (UnsupportedEncodingException e) {
-            Logger2.e(Logger2.Category.Web.name(), "BaseWebViewClient.onInterceptBwinExUriScheme" + " Error while parse url:", e);
+            Logger.e(Logger.Type.Web.name(), "BaseWebViewClient.onInterceptBwinExUriScheme" + " Error while parse url:", e);
         }
 
         if (StringHelper.isEmptyString(uri)) {
@@ -255,7 +255,7 @@ public class DeepLinkHandler extends WebEventHandler implements GcmMessageHandle
         try {
             homeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
         } catch (ActivityNotFoundException e) {
-            Logger2.e(Logger2.Category.Web.name(), "BaseWebViewClient.onInterceptBwinExUriScheme" + " Error open intent:", e);
+            Logger.e(Logger.Type.Web.name(), "BaseWebViewClient.onInterceptBwinExUriScheme" + " Error open intent:", e);
         } catch (Exception e) {
         }
     }
@@ -273,21 +273,21 @@ public class DeepLinkHandler extends WebEventHandler implements GcmMessageHandle
                 if (!UiHelper.checkDeepLinkUrlHost(BetdroidApplication.instance(), url))
                     return;
             }
-            Logger2.i("appsflyer_test", "handleDeepLink-98" + url);
+            Logger.i("appsflyer_test", "handleDeepLink-98" + url);
             String domainName = AppHelper.getDomainName(url);
             if (!TextUtils.isEmpty(domainName)) {
 
                 if (AppHelper.containsCaseInsensitive(domainName, (ArrayList<String>) AppConfig.instance().getPortalConfig().getGenericUrlHosts())) {
                     String[] split = domainName.split("\\.", 2);
                     String stateUrl = AppHelper.replaceHostInUrl(url, split[0] + "." + Prefs.getLastStateCode(BetdroidApplication.instance()) + "." + split[1]);
-                    Logger2.i("showm", "line*-109");
+                    Logger.i("showm", "line*-109");
                     if (!TextUtils.isEmpty(url) && getWebContainerCallback() != null && homeActivity != null) {
                         getWebContainerCallback().postEvent(buildNavigateToMessage(stateUrl));
                     }
 
                 } else {
-                    Logger2.i("showm", "line*-115");
-                    Logger2.d(TAG, "handleDeepLink() called with: url = [" + url + "]");
+                    Logger.i("showm", "line*-115");
+                    Logger.d(TAG, "handleDeepLink() called with: url = [" + url + "]");
                     if (!TextUtils.isEmpty(url) && getWebContainerCallback() != null && homeActivity != null) {
                         getWebContainerCallback().postEvent(buildNavigateToMessage(url));
                     }
@@ -296,7 +296,7 @@ public class DeepLinkHandler extends WebEventHandler implements GcmMessageHandle
             }
 
         } catch (Exception e1) {
-            Logger2.i("single-app", "deepLink_handler" + e1.getMessage());
+            Logger.i("single-app", "deepLink_handler" + e1.getMessage());
         }
     }
 
@@ -346,15 +346,15 @@ public class DeepLinkHandler extends WebEventHandler implements GcmMessageHandle
                     urlpayload = deeplinkUrlWeb;
             }
             if (!TextUtils.isEmpty(urlpayload)) {
-                Logger2.i("showm", "line*-270");
+                Logger.i("showm", "line*-270");
                 handlePushNavigation(urlpayload);
             } else {
                 String deeplinkUrl = intent.getExtras().getString(WrapperAction.DEEP_LINK);
                 if (!TextUtils.isEmpty(deeplinkUrlWeb))
                     deeplinkUrl = deeplinkUrlWeb;
                 if (!TextUtils.isEmpty(deeplinkUrl)) {
-                    Logger2.i("appsflyer_test", "DEEP_LINK" + deeplinkUrl);
-                    Logger2.i("showm", "line*-280");
+                    Logger.i("appsflyer_test", "DEEP_LINK" + deeplinkUrl);
+                    Logger.i("showm", "line*-280");
 
                     handlePushNavigation(deeplinkUrl);
                 }

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import app.async.Logger2;
+import com.dalmenia.betdroid_lib.util.Logger;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
@@ -46,12 +46,12 @@ public class LocationFetchService extends IntentService {
 		// any geocoding.
 		resultReceiver = intent.getParcelableExtra("com.norvomex.RECEIVER");
 		if (resultReceiver == null) {
-			Logger2.i(TAG, "ResultReceiver not received");
+			Logger.i(TAG, "ResultReceiver not received");
 			return;
 		}
 		deviceLocation = intent.getParcelableExtra("com.norvomex.LOCATION_DATA_EXTRA");
 		if (deviceLocation == null) {
-			Logger2.i(TAG, "Location not available, can't fetch address");
+			Logger.i(TAG, "Location not available, can't fetch address");
 			// Result code 1 is used for every failure reply from this service.
 			respondWithResult(1, "Location not available, can\\'t fetch address");
 			return;
@@ -64,12 +64,12 @@ public class LocationFetchService extends IntentService {
 			// IntentService worker thread.
 			addresses = geocoder.getFromLocation(deviceLocation.getLatitude(), deviceLocation.getLongitude(), 1);
 		} catch (IOException e) {
-			Logger2.i(TAG, "Exception while getting address");
+			Logger.i(TAG, "Exception while getting address");
 			respondWithResult(1, "Exception while getting address");
 			return;
 		}
 		if (addresses == null || addresses.size() == 0) {
-			Logger2.i(TAG, "Address not available");
+			Logger.i(TAG, "Address not available");
 			respondWithResult(1, "Address not available");
 		} else {
 			Address address = addresses.get(0);

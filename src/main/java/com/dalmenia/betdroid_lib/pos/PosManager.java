@@ -13,7 +13,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import app.async.Logger2;
+import com.dalmenia.betdroid_lib.util.Logger;
 
 /**
  * The operator's back end (POS): synchronous JSON calls to the base URL the configuration gives
@@ -52,7 +52,7 @@ public class PosManager {
                     + ",\"ssoToken\":" + gson.toJson(session.getSsoTokenString()) + "}");
             return true;
         } catch (IOException e) {
-            Logger2.e("PosManager", "push registration failed", e);
+            Logger.e("PosManager", "push registration failed", e);
             return false;
         }
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import webcontainer.WebContainer;
-import app.async.Logger2;
+import com.dalmenia.betdroid_lib.util.Logger;
 
 public class ParentWebChromeClient extends WebChromeClient {
 
@@ -48,7 +48,7 @@ public class ParentWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-        Logger2.d("webview##*", "chromeclint" + "-" + "onCreateWindow");
+        Logger.d("webview##*", "chromeclint" + "-" + "onCreateWindow");
         WebView newWebView = new WebView(view.getContext());
         ParentWebViewClient pwc = ParentWebViewClient.getInstance();
         pwc.init(mActivity, mWebContainer);
@@ -64,7 +64,7 @@ public class ParentWebChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
         if ((newProgress == 100) && (mWebContainer.getLoadingDialog() != null)) {
-            Logger2.d("refres##", "cw-onProgressChanged" );
+            Logger.d("refres##", "cw-onProgressChanged" );
             mWebContainer.getLoadingDialog().dismiss();
         }
 

@@ -45,7 +45,6 @@ import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 
 import webcontainer.WebContainer;
-import app.async.Logger2;
 
 public class ParentWebViewClient extends WebViewClient {
 
@@ -125,21 +124,21 @@ public class ParentWebViewClient extends WebViewClient {
 
         try {
             String globalEnv = mWebContainer.getGlobalEnvironment();
-            Logger2.d("Performance","getGlobalEnvironment==="+globalEnv);
+            Logger.d("Performance","getGlobalEnvironment==="+globalEnv);
             if (!TextUtils.isEmpty(globalEnv)) {
                 if (globalEnv.toLowerCase().startsWith("qa")) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         mBwinWebView.evaluateJavascript(mWebContainer.getWrapperJs(), null);
-                        Logger2.d("Performance","onPageFinished=== wrapper JS function added manually..");                    }
+                        Logger.d("Performance","onPageFinished=== wrapper JS function added manually..");                    }
 
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger2.d("Performance","onPageFinished==="+url);
+        Logger.d("Performance","onPageFinished==="+url);
 
-        Logger2.i("single-app","webcontainer-isInvalidLobbyLoaded--"+mWebContainer.isInvalidLobbyLoaded());
+        Logger.i("single-app","webcontainer-isInvalidLobbyLoaded--"+mWebContainer.isInvalidLobbyLoaded());
         if(!mWebContainer.isInvalidLobbyLoaded()){
             mWebContainer.setInvalidLobbyLoaded(true);
         }
@@ -226,7 +225,7 @@ public class ParentWebViewClient extends WebViewClient {
             KibanaEventTracker.getInstance().sendWebViewSSLError(mWebContainer.getWebViewDetails(view), view.getUrl(), error.getPrimaryError() + "-SSL-CertificateError", error.getCertificate().toString(), error.toString());
         }
         catch (Exception e){
-            Logger2.d("Performance","exception in SSLError handling::"+e.toString());
+            Logger.d("Performance","exception in SSLError handling::"+e.toString());
             e.printStackTrace();
         }
     }
@@ -234,7 +233,7 @@ public class ParentWebViewClient extends WebViewClient {
     @Override
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
         if (Prefs.isRenderProcessEnabled(BetdroidApplication.instance())) {
-            Logger2.d("FIrebase", "render process1");
+            Logger.d("FIrebase", "render process1");
             if (view != null) {
                 if (Prefs.isEnableWebViewReload(BetdroidApplication.instance())) {
                     // A WebView whose renderer is gone cannot be used again: the screen is built
@@ -244,8 +243,8 @@ public class ParentWebViewClient extends WebViewClient {
             }
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    Logger2.d("FIrebase", "render process2");
-                    Logger2.d("FIrebase","url :" + mBwinWebView);
+                    Logger.d("FIrebase", "render process2");
+                    Logger.d("FIrebase","url :" + mBwinWebView);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         KibanaEventTracker.getInstance().sendWebViewError(CCBConstants.getWebViewVersionDetails(view), view.getUrl(), WebViewHelper.render_process_error_code, WebViewHelper.render_process_error_desc + "-" +
@@ -257,12 +256,12 @@ public class ParentWebViewClient extends WebViewClient {
                     }
                 }
             } catch (Exception e) {
-                Logger2.d("FIrebase", "render process");
+                Logger.d("FIrebase", "render process");
                 e.printStackTrace();
             }
             return true;
         } else {
-            Logger2.d("FIrebase", "render process3");
+            Logger.d("FIrebase", "render process3");
             return super.onRenderProcessGone(view, detail);
         }
     }
