@@ -194,8 +194,8 @@ public class KinesisLogger {
                     Logger.log("##Kinesis Log is##",jsonRecord);
                     // The record is saved to the local store before submitAllRecords, so it stays
                     // queued if the submit fails.
-                    getKinesisRecorder(KinesisLogger.this).saveRecord(jsonRecord.getBytes(), getStreamId());
-                    getKinesisRecorder(KinesisLogger.this).submitAllRecords();
+                    kinesisRecorder.saveRecord(jsonRecord.getBytes(), getStreamId());
+                    kinesisRecorder.submitAllRecords();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -210,10 +210,6 @@ public class KinesisLogger {
     public void updateDynaconCCBEventFlag(boolean fromCCBEnabled, boolean toCCBEnabled) {
         enableFromCCB = fromCCBEnabled;
         enableToCCB = toCCBEnabled;
-    }
-
-    public static KinesisRecorder getKinesisRecorder(KinesisLogger logger) {
-        return logger.kinesisRecorder;
     }
 
     public static String getStreamId() {
