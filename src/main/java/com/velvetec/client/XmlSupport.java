@@ -2,6 +2,9 @@ package com.velvetec.client;
 
 import java.io.StringWriter;
 
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
@@ -9,15 +12,13 @@ import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 
-import xmldom.DocumentFactory;
-
 /**
  * Makes and serialises the XML documents of the carbon geo package.
  */
 public final class XmlSupport {
 
-    public static DocumentFactory values() {
-        return new DocumentFactory();
+    public static DocumentBuilder values() throws ParserConfigurationException {
+        return DocumentBuilderFactory.newInstance().newDocumentBuilder();
     }
 
     public static String valueOf(Document document) throws TransformerException {

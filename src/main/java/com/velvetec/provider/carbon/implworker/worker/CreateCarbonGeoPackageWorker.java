@@ -22,15 +22,14 @@ import com.velvetec.workmanager.datatypes.WorkerParameters;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.xpath.XPathExpressionException;
+import javax.xml.xpath.XPathFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
-
-import xmldom.DocumentFactory;
-import xpathsupport.XPathSupport;
 
 public class CreateCarbonGeoPackageWorker extends Worker {
     // Keys of the string decoder
@@ -240,10 +239,10 @@ public class CreateCarbonGeoPackageWorker extends Worker {
         int next = secondaryCounter + 79;
         primaryCounter = next % 128;
         if (next % 2 != 0) {
-            XPathSupport.prepare();
+            XPathFactory.newInstance().newXPath();
             throw null;
         }
-        XPathSupport.prepare();
+        XPathFactory.newInstance().newXPath();
         throw null;
     }
 
@@ -251,9 +250,9 @@ public class CreateCarbonGeoPackageWorker extends Worker {
         try {
             int next = primaryCounter + 35;
             secondaryCounter = next % 128;
-            DocumentFactory documentFactory;
+            DocumentBuilder documentBuilder;
             try {
-                documentFactory = (DocumentFactory) ((Class) getCode.CancelReason(41 - TextUtils.indexOf("", '0'),
+                documentBuilder = (DocumentBuilder) ((Class) getCode.CancelReason(41 - TextUtils.indexOf("", '0'),
                         TextUtils.lastIndexOf("", '0') + 11139,
                         (char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 61397))).getMethod("values", null)
                         .invoke(null, null);
@@ -264,7 +263,7 @@ public class CreateCarbonGeoPackageWorker extends Worker {
                 }
                 throw e;
             }
-            Document document = documentFactory.newDocument();
+            Document document = documentBuilder.newDocument();
 
             Object[] firstKeyHolder = new Object[1];
             decode("", 4 - View.resolveSizeAndState(0, 0, 0), firstKeyHolder);
