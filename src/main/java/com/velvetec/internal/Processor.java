@@ -16,7 +16,7 @@ public final class Processor {
     private final Context context;
     private final WorkDatabase database;
     private final ExecutorService executor = Executors.newCachedThreadPool();
-    private final Map<String, WarmUpLocationProvidersWorker> running = new HashMap<>();
+    private final Map<String, WorkerWrapper> running = new HashMap<>();
 
     Processor(Context context, WorkDatabase database) {
         this.context = context;
@@ -25,8 +25,8 @@ public final class Processor {
 
     /** Starts the work unless it is already running; false if it was. */
     public boolean startWork(final String id) {
-        final WarmUpLocationProvidersWorker runner =
-                new WarmUpLocationProvidersWorker.Builder(context, database, id).build();
+        final WorkerWrapper runner =
+                new WorkerWrapper.Builder(context, database, id).build();
         synchronized (running) {
             if (running.containsKey(id)) {
                 return false;
@@ -61,7 +61,7 @@ public final class Processor {
 
     /** Stops the work if it runs, ending a pending initial delay at once; false if it did not run. */
     public boolean BuildConfig(String id) {
-        WarmUpLocationProvidersWorker runner;
+        WorkerWrapper runner;
         synchronized (running) {
             runner = running.remove(id);
         }

@@ -119,7 +119,7 @@ public final class setEventHandler extends WorkContinuation {
     @Override
     public void enqueue() {
         if (!enqueued) {
-            new IntervalWarmUpLocationProvidersWorker(this).run();
+            new EnqueueRunnable(this).run();
         }
     }
 

@@ -179,8 +179,7 @@ public class VelveTecWorkChainTest {
         FlakyWorker.attempts.set(0);
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(FlakyWorker.class).build();
         manager.getCode().CancelReason(request.getWorkSpec());
-        com.velvetec.internal.WarmUpLocationProvidersWorker runner = new com.velvetec.internal.WarmUpLocationProvidersWorker
-                .Builder(app, (WorkDatabase) manager.getCode(), request.getStringId()).build();
+        WorkerWrapper runner = new WorkerWrapper.Builder(app, (WorkDatabase) manager.getCode(), request.getStringId()).build();
         runner.stop(true);
         runner.run();
         assertEquals(WorkInfo.State.ENQUEUED, state(request.getStringId()));

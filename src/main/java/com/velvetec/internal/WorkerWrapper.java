@@ -25,7 +25,7 @@ import java.util.UUID;
  * Runs one work item read from WorkDatabase by id; a new Worker is built on the first run and
  * again for each retry.
  */
-public final class WarmUpLocationProvidersWorker implements Runnable
+public final class WorkerWrapper implements Runnable
 {
 
     private final Context appContext;
@@ -67,12 +67,12 @@ public final class WarmUpLocationProvidersWorker implements Runnable
             this.workId = workId;
         }
 
-        public final WarmUpLocationProvidersWorker build() {
-            return new WarmUpLocationProvidersWorker(this);
+        public final WorkerWrapper build() {
+            return new WorkerWrapper(this);
         }
     }
 
-    public WarmUpLocationProvidersWorker(Builder builder) {
+    public WorkerWrapper(Builder builder) {
         appContext = builder.context;
         workId = builder.workId;
         workDatabase = builder.database;

@@ -12,10 +12,10 @@ import com.velvetec.workmanager.datatypes.WorkSpec;
 import java.util.List;
 import java.util.Set;
 
-public final class IntervalWarmUpLocationProvidersWorker implements Runnable {
+public final class EnqueueRunnable implements Runnable {
     private final setEventHandler continuation;
 
-    public IntervalWarmUpLocationProvidersWorker(setEventHandler enqueuerecursively) {
+    public EnqueueRunnable(setEventHandler enqueuerecursively) {
         this.continuation = enqueuerecursively;
     }
 
