@@ -15,52 +15,52 @@ import java.util.Set;
 public final class EnqueueRunnable implements Runnable {
     private final setEventHandler continuation;
 
-    public EnqueueRunnable(setEventHandler enqueuerecursively) {
-        this.continuation = enqueuerecursively;
+    public EnqueueRunnable(setEventHandler continuation) {
+        this.continuation = continuation;
     }
 
-    private boolean checkCycles() {
-        return hasCycles(this.continuation);
+    private boolean addToDatabase() {
+        return processContinuation(this.continuation);
     }
 
-    private static boolean hasCycles(setEventHandler enqueuerecursively) {
-        List<setEventHandler> parents = enqueuerecursively.CustomFields();
+    private static boolean processContinuation(setEventHandler continuation) {
+        List<setEventHandler> parents = continuation.CustomFields();
         boolean needsScheduling = false;
         if (parents != null) {
             for (setEventHandler parent : parents) {
                 if (!parent.put()) {
-                    needsScheduling |= hasCycles(parent);
+                    needsScheduling |= processContinuation(parent);
                 }
             }
         }
-        return processHandler(enqueuerecursively) | needsScheduling;
+        return enqueueContinuation(continuation) | needsScheduling;
     }
 
-    private static boolean processHandler(setEventHandler enqueuerecursively) {
-        Set<String> values = setEventHandler.values(enqueuerecursively);
-        boolean enqueue = enqueue(enqueuerecursively.BuildConfig(), enqueuerecursively.CancelReason(), (String[]) values.toArray(new String[0]), enqueuerecursively.getCode(), enqueuerecursively.values());
-        enqueuerecursively.fromCode();
-        return enqueue;
+    private static boolean enqueueContinuation(setEventHandler continuation) {
+        Set<String> prerequisiteIds = setEventHandler.values(continuation);
+        boolean needsScheduling = enqueue(continuation.BuildConfig(), continuation.CancelReason(), (String[]) prerequisiteIds.toArray(new String[0]), continuation.getCode(), continuation.values());
+        continuation.fromCode();
+        return needsScheduling;
     }
 
-    private static boolean enqueue(onBind enqueuerunnable, List<? extends WorkRequest> list, String[] prerequisiteIds, String name, ExistingWorkPolicy existingWorkPolicy) {
+    private static boolean enqueue(onBind manager, List<? extends WorkRequest> list, String[] prerequisiteIds, String name, ExistingWorkPolicy existingWorkPolicy) {
         boolean hasPrerequisites;
         if (prerequisiteIds != null && prerequisiteIds.length > 0) {
             hasPrerequisites = true;
         } else {
             hasPrerequisites = false;
         }
-        onCreate code = enqueuerunnable.getCode();
+        onCreate workSpecDao = manager.getCode();
         boolean allSucceeded = true;
         boolean hasFailed = false;
         boolean hasCancelled = false;
         if (hasPrerequisites) {
             for (String id : prerequisiteIds) {
-                WorkSpec values = enqueuerunnable.getCode().values(id);
-                if (values == null) {
+                WorkSpec prerequisite = manager.getCode().values(id);
+                if (prerequisite == null) {
                     return false;
                 }
-                WorkInfo.State state = values.state;
+                WorkInfo.State state = prerequisite.state;
                 allSucceeded &= state == WorkInfo.State.SUCCEEDED;
                 if (state == WorkInfo.State.FAILED) {
                     hasFailed = true;
@@ -77,21 +77,21 @@ public final class EnqueueRunnable implements Runnable {
         }
         boolean needsScheduling = false;
         if (isNamed) {
-            List<String> message = code.CustomFields(name);
-            if (!message.isEmpty()) {
+            List<String> existingIds = workSpecDao.CustomFields(name);
+            if (!existingIds.isEmpty()) {
                 if (existingWorkPolicy != ExistingWorkPolicy.KEEP) {
-                    CancelWorkRunnable.forName(name, enqueuerunnable).run();
-                    code.ClientDeviceConfigListenerNotFoundException(name);
+                    CancelWorkRunnable.forName(name, manager).run();
+                    workSpecDao.ClientDeviceConfigListenerNotFoundException(name);
                     needsScheduling = true;
                 } else {
-                    for (String id : message) {
-                        WorkInfo.State state = code.BuildConfig(id);
+                    for (String id : existingIds) {
+                        WorkInfo.State state = workSpecDao.BuildConfig(id);
                         if (state != null && !state.isFinished()) {
                             return false;
                         }
                     }
                     // All of it has finished: its records make way for the new work.
-                    code.ClientDeviceConfigListenerNotFoundException(name);
+                    workSpecDao.ClientDeviceConfigListenerNotFoundException(name);
                 }
             }
         }
@@ -109,17 +109,17 @@ public final class EnqueueRunnable implements Runnable {
             if (workSpec.state == WorkInfo.State.ENQUEUED) {
                 needsScheduling = true;
             }
-            code.CancelReason(workSpec);
+            workSpecDao.CancelReason(workSpec);
             if (hasPrerequisites) {
                 for (String id : prerequisiteIds) {
-                    code.valueOf(id, workRequest.getStringId());
+                    workSpecDao.valueOf(id, workRequest.getStringId());
                 }
             }
             for (String tag : workRequest.getTags()) {
-                code.BuildConfig(tag, workRequest.getStringId());
+                workSpecDao.BuildConfig(tag, workRequest.getStringId());
             }
             if (!TextUtils.isEmpty(name)) {
-                code.values(name, workRequest.getStringId());
+                workSpecDao.values(name, workRequest.getStringId());
             }
         }
         return needsScheduling;
@@ -132,11 +132,11 @@ public final class EnqueueRunnable implements Runnable {
                 if (this.continuation.ClientDeviceConfigListenerNotFoundException()) {
                     throw new IllegalStateException(String.format("WorkContinuation has cycles (%s)", this.continuation));
                 }
-                if (checkCycles()) {
-                    onBind enqueuerunnable = this.continuation.BuildConfig();
-                    for (String id : enqueuerunnable.getCode().valueOf(this.continuation.valueOf())) {
-                        if (enqueuerunnable.getCode().BuildConfig(id) == WorkInfo.State.ENQUEUED) {
-                            enqueuerunnable.CancelReason(id);
+                if (addToDatabase()) {
+                    onBind manager = this.continuation.BuildConfig();
+                    for (String id : manager.getCode().valueOf(this.continuation.valueOf())) {
+                        if (manager.getCode().BuildConfig(id) == WorkInfo.State.ENQUEUED) {
+                            manager.CancelReason(id);
                         }
                     }
                 }
