@@ -237,29 +237,29 @@ public final class WorkerWrapper implements Runnable
     private void setFailed(Worker.Result.Failure result) {
         workDatabase.setStateAndOutput(workId, WorkInfo.State.FAILED, result.getOutputData());
         // Walks dependents breadth-first so the failure reaches every transitive dependent.
-        List<String> parents = new ArrayList<>(workDatabase.getDependentIds(workId));
-        // Mark all parents as failed while leaving the CANCELLED ones as is.
-        while (!parents.isEmpty()) {
-            String parentId = parents.remove(0);
+        List<String> dependents = new ArrayList<>(workDatabase.getDependentIds(workId));
+        // Mark all dependents as failed while leaving the CANCELLED ones as is.
+        while (!dependents.isEmpty()) {
+            String dependentId = dependents.remove(0);
             // CANCELLED dependents keep their state, but their own dependents are still visited.
-            if (workDatabase.getState(parentId) != WorkInfo.State.CANCELLED) {
-                workDatabase.setState(WorkInfo.State.FAILED, parentId);
+            if (workDatabase.getState(dependentId) != WorkInfo.State.CANCELLED) {
+                workDatabase.setState(WorkInfo.State.FAILED, dependentId);
             }
-            parents.addAll(workDatabase.getDependentIds(parentId));
+            dependents.addAll(workDatabase.getDependentIds(dependentId));
         }
     }
 
     private void setSucceeded(Worker.Result.Success result) {
         workDatabase.setStateAndOutput(workId, WorkInfo.State.SUCCEEDED, result.getOutputData());
-        List<String> parents = workDatabase.getDependentIds(workId);
+        List<String> dependents = workDatabase.getDependentIds(workId);
         // Only direct dependents are checked; a dependent is enqueued when it is BLOCKED and all
         // its prerequisites are done.
-        for (String parentId : parents) {
-            if (workDatabase.getState(parentId) == WorkInfo.State.BLOCKED
-                    && workDatabase.hasCompletedPrerequisites(parentId)) {
-                workDatabase.setState(WorkInfo.State.ENQUEUED, parentId);
+        for (String dependentId : dependents) {
+            if (workDatabase.getState(dependentId) == WorkInfo.State.BLOCKED
+                    && workDatabase.hasCompletedPrerequisites(dependentId)) {
+                workDatabase.setState(WorkInfo.State.ENQUEUED, dependentId);
                 // Schedule the dependent work.
-                WorkManagerImpl.getInstance().schedule(parentId);
+                WorkManagerImpl.getInstance().schedule(dependentId);
             }
         }
     }
