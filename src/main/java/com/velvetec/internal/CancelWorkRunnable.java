@@ -64,21 +64,21 @@ public abstract class CancelWorkRunnable implements Runnable {
             try {
                 doWork();
             } catch (Throwable th) {
-                Object[] objArr3 = new Object[1];
-                objArr3[0] = th.getMessage();
+                Object[] formatArgs = new Object[1];
+                formatArgs[0] = th.getMessage();
                 try {
-                    Object[] objArr = new Object[3];
-                    objArr[2] = objArr3;
-                    objArr[1] = "An error occurred while CancelWorkRunnable. Details: {0}.";
-                    objArr[0] = th;
+                    Object[] logArgs = new Object[3];
+                    logArgs[2] = formatArgs;
+                    logArgs[1] = "An error occurred while CancelWorkRunnable. Details: {0}.";
+                    logArgs[0] = th;
                     int uniqueId = 41 - (ViewConfiguration.getEdgeSlop() >> 16);
                     long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                     Class loggerClass = (Class) com.velvetec.client.getCode.CancelReason(uniqueId, 10025 - (actionKeyTimeout == 0 ? 0 : actionKeyTimeout < 0 ? -1 : 1), (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 12278));
-                    Class[] clsArr = new Class[3];
-                    clsArr[0] = Throwable.class;
-                    clsArr[1] = String.class;
-                    clsArr[2] = Object[].class;
-                    loggerClass.getMethod("values", clsArr).invoke(null, objArr);
+                    Class[] parameterTypes = new Class[3];
+                    parameterTypes[0] = Throwable.class;
+                    parameterTypes[1] = String.class;
+                    parameterTypes[2] = Object[].class;
+                    loggerClass.getMethod("values", parameterTypes).invoke(null, logArgs);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();
                     if (cause != null) {
