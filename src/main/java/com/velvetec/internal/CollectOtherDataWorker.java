@@ -92,15 +92,15 @@ public abstract class CollectOtherDataWorker {
                 String reportMessage = ((String) decoded[0]).intern();
                 Object[] reportArgs = {BuildConfig()};
                 try {
-                    Object[] objArr = new Object[2];
-                    objArr[1] = reportArgs;
-                    objArr[0] = reportMessage;
+                    Object[] logArgs = new Object[2];
+                    logArgs[1] = reportArgs;
+                    logArgs[0] = reportMessage;
                     int i5 = 41 - (android.os.Process.myTid() >> 22);
                     int i6 = Gravity.getAbsoluteGravity(0, 0) + 10024;
                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                     ((Class) com.velvetec.client.getCode.CancelReason(i5, i6,
                             (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 12277)))
-                            .getMethod("valueOf", String.class, Object[].class).invoke(null, objArr);
+                            .getMethod("valueOf", String.class, Object[].class).invoke(null, logArgs);
                     return;
                 } catch (Throwable th) {
                     Throwable cause = th.getCause();
@@ -113,13 +113,13 @@ public abstract class CollectOtherDataWorker {
             i1 += 99;
             phaseB = i1 % 128;
             int i3 = i1 % 2;
-            Message obtain = Message.obtain();
-            obtain.what = values();
+            Message message = Message.obtain();
+            message.what = values();
             if ((!TextUtils.isEmpty(result) ? 73 : 16) != 16) {
-                obtain.obj = result;
+                message.obj = result;
             }
-            obtain.arg1 = code;
-            handler.sendMessage(obtain);
+            message.arg1 = code;
+            handler.sendMessage(message);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -150,16 +150,16 @@ public abstract class CollectOtherDataWorker {
                     String reportMessage = ((String) decoded[0]).intern();
                     Object[] reportArgs = {BuildConfig()};
                     try {
-                        Object[] objArr = new Object[2];
-                        objArr[1] = reportArgs;
-                        objArr[0] = reportMessage;
+                        Object[] logArgs = new Object[2];
+                        logArgs[1] = reportArgs;
+                        logArgs[0] = reportMessage;
                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                         int i3 = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 41;
                         int i4 = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 10024;
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                         ((Class) com.velvetec.client.getCode.CancelReason(i3, i4,
                                 (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)
-                                + 12277))).getMethod("BuildConfig", String.class, Object[].class).invoke(null, objArr);
+                                + 12277))).getMethod("BuildConfig", String.class, Object[].class).invoke(null, logArgs);
                     } catch (Throwable th) {
                         Throwable cause = th.getCause();
                         if (cause != null) {
@@ -176,16 +176,16 @@ public abstract class CollectOtherDataWorker {
                     String reportMessage = ((String) decoded[0]).intern();
                     Object[] reportArgs = {BuildConfig(), e.getMessage()};
                     try {
-                        Object[] objArr = new Object[3];
-                        objArr[2] = reportArgs;
-                        objArr[1] = reportMessage;
-                        objArr[0] = e;
+                        Object[] logArgs = new Object[3];
+                        logArgs[2] = reportArgs;
+                        logArgs[1] = reportMessage;
+                        logArgs[0] = e;
                         int i4 = TextUtils.indexOf("", "") + 41;
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         ((Class) com.velvetec.client.getCode.CancelReason(i4,
                                 (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 10023,
                                 (char) (12278 - (ViewConfiguration.getFadingEdgeLength() >> 16))))
-                                .getMethod("values", Throwable.class, String.class, Object[].class).invoke(null, objArr);
+                                .getMethod("values", Throwable.class, String.class, Object[].class).invoke(null, logArgs);
                         break parse;
                     } catch (Throwable th) {
                         Throwable cause = th.getCause();
@@ -400,17 +400,17 @@ public abstract class CollectOtherDataWorker {
                         String reportMessage = ((String) decoded[0]).intern();
                         Object[] reportArgs = {outer.BuildConfig(), otherError.getMessage()};
                         try {
-                            Object[] objArr = new Object[3];
-                            objArr[2] = reportArgs;
-                            objArr[1] = reportMessage;
-                            objArr[0] = otherError;
+                            Object[] logArgs = new Object[3];
+                            logArgs[2] = reportArgs;
+                            logArgs[1] = reportMessage;
+                            logArgs[0] = otherError;
                             int i2 = (ViewConfiguration.getTouchSlop() >> 8) + 41;
                             int i3 = 10024 - Color.blue(0);
                             long elapsedRealtime = SystemClock.elapsedRealtime();
                             ((Class) com.velvetec.client.getCode.CancelReason(i2, i3,
                                     (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 12277)))
                                     .getMethod("values", Throwable.class, String.class, Object[].class)
-                                    .invoke(null, objArr);
+                                    .invoke(null, logArgs);
                             return null;
                         } catch (Throwable th) {
                             Throwable cause = th.getCause();
@@ -430,15 +430,15 @@ public abstract class CollectOtherDataWorker {
                     String reportMessage = ((String) decoded[0]).intern();
                     Object[] reportArgs = {outer.BuildConfig(), ioError.getMessage()};
                     try {
-                        Object[] objArr = new Object[3];
-                        objArr[2] = reportArgs;
-                        objArr[1] = reportMessage;
-                        objArr[0] = ioError;
+                        Object[] logArgs = new Object[3];
+                        logArgs[2] = reportArgs;
+                        logArgs[1] = reportMessage;
+                        logArgs[0] = ioError;
                         ((Class) com.velvetec.client.getCode.CancelReason(41
                                 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                                 10024 - TextUtils.indexOf("", "", 0, 0),
                                 (char) (12278 - (ViewConfiguration.getMaximumFlingVelocity() >> 16))))
-                                .getMethod("values", Throwable.class, String.class, Object[].class).invoke(null, objArr);
+                                .getMethod("values", Throwable.class, String.class, Object[].class).invoke(null, logArgs);
                         return null;
                     } catch (Throwable th) {
                         Throwable cause = th.getCause();
@@ -459,15 +459,15 @@ public abstract class CollectOtherDataWorker {
                 String reportMessage = ((String) decoded[0]).intern();
                 Object[] reportArgs = {outer.BuildConfig()};
                 try {
-                    Object[] objArr = new Object[2];
-                    objArr[1] = reportArgs;
-                    objArr[0] = reportMessage;
+                    Object[] logArgs = new Object[2];
+                    logArgs[1] = reportArgs;
+                    logArgs[0] = reportMessage;
                     int i2 = 41 - (KeyEvent.getMaxKeyCode() >> 16);
                     float minVolume = AudioTrack.getMinVolume();
                     ((Class) com.velvetec.client.getCode.CancelReason(i2,
                             (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 10024,
                             (char) (Color.argb(0, 0, 0, 0) + 12278)))
-                            .getMethod("BuildConfig", String.class, Object[].class).invoke(null, objArr);
+                            .getMethod("BuildConfig", String.class, Object[].class).invoke(null, logArgs);
                     return null;
                 } catch (Throwable th) {
                     Throwable cause = th.getCause();
@@ -541,11 +541,11 @@ public abstract class CollectOtherDataWorker {
             int i = phaseA + 95;
             phaseB = i % 128;
             int i1 = i % 2;
-            URLConnection uRLConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             int i2 = phaseB + 55;
             phaseA = i2 % 128;
             int i3 = i2 % 2;
-            return uRLConnection;
+            return connection;
         }
 
         /**
