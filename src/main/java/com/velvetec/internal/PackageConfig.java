@@ -66,9 +66,9 @@ public final class PackageConfig implements Parcelable {
 
     // Parses a delimited record; a record of 16 items has no fieldA.
     private PackageConfig(String spec) {
-        Object[] objArr = new Object[1];
-        decode("", View.resolveSize(0, 0) + 1, objArr);
-        String[] items = spec.split(((String) objArr[0]).intern());
+        Object[] separatorHolder = new Object[1];
+        decode("", View.resolveSize(0, 0) + 1, separatorHolder);
+        String[] items = spec.split(((String) separatorHolder[0]).intern());
         this.packageName = items[0];
         this.uid = Process.getUidForName(this.packageName);
         this.versionCode = Integer.parseInt(items[1]);
@@ -87,19 +87,19 @@ public final class PackageConfig implements Parcelable {
             this.fieldD = items[12];
             this.fieldE = items[13];
             String threadCap = items[14];
-            Object[] objArr2 = new Object[1];
-            decode("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1, objArr2);
-            String threadCapString = threadCap.split(((String) objArr2[0]).intern())[1];
-            Object[] objArr3 = new Object[1];
-            decode("", Color.red(0) + 1, objArr3);
-            this.durationA = Integer.parseInt(threadCapString.replace(((String) objArr3[0]).intern(), "")) * 1000;
+            Object[] threadCapSeparatorHolder = new Object[1];
+            decode("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1, threadCapSeparatorHolder);
+            String threadCapString = threadCap.split(((String) threadCapSeparatorHolder[0]).intern())[1];
+            Object[] threadCapUnitHolder = new Object[1];
+            decode("", Color.red(0) + 1, threadCapUnitHolder);
+            this.durationA = Integer.parseInt(threadCapString.replace(((String) threadCapUnitHolder[0]).intern(), "")) * 1000;
             String cpuCap = items[15];
-            Object[] objArr4 = new Object[1];
-            decode("", 1 - Drawable.resolveOpacity(0, 0), objArr4);
-            String cpuCapString = cpuCap.split(((String) objArr4[0]).intern())[1];
-            Object[] objArr5 = new Object[1];
-            decode("", TextUtils.getTrimmedLength("") + 1, objArr5);
-            this.durationB = Integer.parseInt(cpuCapString.replace(((String) objArr5[0]).intern(), "")) * 1000;
+            Object[] cpuCapSeparatorHolder = new Object[1];
+            decode("", 1 - Drawable.resolveOpacity(0, 0), cpuCapSeparatorHolder);
+            String cpuCapString = cpuCap.split(((String) cpuCapSeparatorHolder[0]).intern())[1];
+            Object[] cpuCapUnitHolder = new Object[1];
+            decode("", TextUtils.getTrimmedLength("") + 1, cpuCapUnitHolder);
+            this.durationB = Integer.parseInt(cpuCapString.replace(((String) cpuCapUnitHolder[0]).intern(), "")) * 1000;
             return;
         }
         this.fieldA = items[10];
@@ -108,33 +108,33 @@ public final class PackageConfig implements Parcelable {
         this.fieldD = items[13];
         this.fieldE = items[14];
         String threadCap2 = items[15];
-        Object[] objArr6 = new Object[1];
-        decode("", 1 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), objArr6);
-        String threadCapString2 = threadCap2.split(((String) objArr6[0]).intern())[1];
-        Object[] objArr7 = new Object[1];
-        decode("", 1 - View.resolveSize(0, 0), objArr7);
-        this.durationA = Integer.parseInt(threadCapString2.replace(((String) objArr7[0]).intern(), "")) * 1000;
+        Object[] threadCapSeparatorHolder = new Object[1];
+        decode("", 1 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), threadCapSeparatorHolder);
+        String threadCapString2 = threadCap2.split(((String) threadCapSeparatorHolder[0]).intern())[1];
+        Object[] threadCapUnitHolder = new Object[1];
+        decode("", 1 - View.resolveSize(0, 0), threadCapUnitHolder);
+        this.durationA = Integer.parseInt(threadCapString2.replace(((String) threadCapUnitHolder[0]).intern(), "")) * 1000;
         String cpuCap2 = items[16];
-        Object[] objArr8 = new Object[1];
-        decode("", ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1), objArr8);
-        String cpuCapString2 = cpuCap2.split(((String) objArr8[0]).intern())[1];
-        Object[] objArr9 = new Object[1];
-        decode("", -MotionEvent.axisFromString(""), objArr9);
-        this.durationB = Integer.parseInt(cpuCapString2.replace(((String) objArr9[0]).intern(), "")) * 1000;
+        Object[] cpuCapSeparatorHolder = new Object[1];
+        decode("", ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1), cpuCapSeparatorHolder);
+        String cpuCapString2 = cpuCap2.split(((String) cpuCapSeparatorHolder[0]).intern())[1];
+        Object[] cpuCapUnitHolder = new Object[1];
+        decode("", -MotionEvent.axisFromString(""), cpuCapUnitHolder);
+        this.durationB = Integer.parseInt(cpuCapString2.replace(((String) cpuCapUnitHolder[0]).intern(), "")) * 1000;
     }
 
     // Decodes an obfuscated string; the first four decoded chars are a seed and are dropped.
-    private static void decode(String str, int arg, Object[] objArr) {
-        char[] charArray = str != null ? str.toCharArray() : null;
+    private static void decode(String encoded, int salt, Object[] result) {
+        char[] charArray = encoded != null ? encoded.toCharArray() : null;
         synchronized (OneTimeWorkRequest.values) {
-            char[] res = OneTimeWorkRequest.CancelReason(key, charArray, arg);
+            char[] res = OneTimeWorkRequest.CancelReason(key, charArray, salt);
             OneTimeWorkRequest.getCode = 4;
             while (OneTimeWorkRequest.getCode < res.length) {
                 OneTimeWorkRequest.CancelReason = OneTimeWorkRequest.getCode - 4;
                 res[OneTimeWorkRequest.getCode] = (char) ((res[OneTimeWorkRequest.getCode] ^ res[OneTimeWorkRequest.getCode % 4]) ^ (OneTimeWorkRequest.CancelReason * key));
                 OneTimeWorkRequest.getCode++;
             }
-            objArr[0] = new String(res, 4, res.length - 4);
+            result[0] = new String(res, 4, res.length - 4);
         }
     }
 
@@ -186,19 +186,19 @@ public final class PackageConfig implements Parcelable {
                 throw null;
             }
             long cpuTime = Process.getElapsedCpuTime();
-            Object[] objArr = new Object[1];
-            decode("", cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1, objArr);
-            if (this.fieldE.contains(((String) objArr[0]).intern())) {
+            Object[] markerHolder = new Object[1];
+            decode("", cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1, markerHolder);
+            if (this.fieldE.contains(((String) markerHolder[0]).intern())) {
                 int i3 = sequenceA + 65;
                 sequenceB = i3 % 128;
                 if (i3 % 2 != 0) {
-                    Object[] objArr2 = new Object[1];
-                    decode("", 1 - View.getDefaultSize(0, 0), objArr2);
-                    return this.fieldE.split(((String) objArr2[0]).intern())[0];
+                    Object[] separatorHolder = new Object[1];
+                    decode("", 1 - View.getDefaultSize(0, 0), separatorHolder);
+                    return this.fieldE.split(((String) separatorHolder[0]).intern())[0];
                 }
-                Object[] objArr3 = new Object[1];
-                decode("", 1 >> View.getDefaultSize(1, 1), objArr3);
-                return this.fieldE.split(((String) objArr3[0]).intern())[1];
+                Object[] separatorHolder = new Object[1];
+                decode("", 1 >> View.getDefaultSize(1, 1), separatorHolder);
+                return this.fieldE.split(((String) separatorHolder[0]).intern())[1];
             }
             return this.fieldE;
         } catch (Throwable th) {
