@@ -264,11 +264,11 @@ public class PreScanWifiAPsWorker extends Worker {
         int parity1 = next1 % 2;
     }
 
-    public static Bundle valueOf(String s, Boolean b) {
+    public static Bundle valueOf(String tag, Boolean resultsUpdated) {
         int next = branchCounterB + 87;
         branchCounterA = next % 128;
         int parity = next % 2;
-        Bundle bundle = createEndBundle(s, b);
+        Bundle bundle = createEndBundle(tag, resultsUpdated);
         int next1 = branchCounterB + 101;
         branchCounterA = next1 % 128;
         int parity1 = next1 % 2;
@@ -911,13 +911,13 @@ public class PreScanWifiAPsWorker extends Worker {
         }
     }
 
-    public static OneTimeWorkRequest valueOf(Handler handler, String s) {
+    public static OneTimeWorkRequest valueOf(Handler handler, String tag) {
         resultHandler = handler;
         Data.Builder builder = new Data.Builder();
         int green = Color.green(0);
         Object[] decoded = new Object[1];
         decodeString("", 1 - green, decoded);
-        Data.Builder dataBuilder = builder.putString(((String) decoded[0]).intern(), s);
+        Data.Builder dataBuilder = builder.putString(((String) decoded[0]).intern(), tag);
         OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(PreScanWifiAPsWorker.class)
                 .addTag(PreScanWifiAPsWorker.class.getSimpleName())).setInputData(dataBuilder.build())).build();
         int next = branchCounterA + 29;
@@ -933,15 +933,15 @@ public class PreScanWifiAPsWorker extends Worker {
         }
     }
 
-    public static OneTimeWorkRequest valueOf(Handler handler, String s, long l) {
+    public static OneTimeWorkRequest valueOf(Handler handler, String tag, long initialDelay) {
         resultHandler = handler;
         Data.Builder builder = new Data.Builder();
         int keyIndex = 1 - (ViewConfiguration.getWindowTouchSlop() >> 8);
         Object[] decoded = new Object[1];
         decodeString("", keyIndex, decoded);
-        Data.Builder dataBuilder = builder.putString(((String) decoded[0]).intern(), s);
+        Data.Builder dataBuilder = builder.putString(((String) decoded[0]).intern(), tag);
         OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(PreScanWifiAPsWorker.class)
-                .setInitialDelay(l, TimeUnit.MILLISECONDS).addTag(PreScanWifiAPsWorker.class.getSimpleName()))
+                .setInitialDelay(initialDelay, TimeUnit.MILLISECONDS).addTag(PreScanWifiAPsWorker.class.getSimpleName()))
                 .setInputData(dataBuilder.build())).build();
         int next = branchCounterA + 83;
         branchCounterB = next % 128;
@@ -950,8 +950,8 @@ public class PreScanWifiAPsWorker extends Worker {
     }
 
     // Decodes an obfuscated string; the first four chars of the decoded buffer are a header and are dropped
-    private static void decodeString(String s, int keyIndex, Object[] out) {
-        char[] chars = (char[]) (s != null ? s.toCharArray() : s);
+    private static void decodeString(String encoded, int keyIndex, Object[] out) {
+        char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String result;
         synchronized (com.velvetec.internal.OneTimeWorkRequest.values) {
             char[] decoded = com.velvetec.internal.OneTimeWorkRequest.CancelReason(decodeKey, chars, keyIndex);
@@ -1013,7 +1013,7 @@ public class PreScanWifiAPsWorker extends Worker {
         }
     }
 
-    private static Bundle createStartBundle(String s, boolean z) {
+    private static Bundle createStartBundle(String tag, boolean started) {
         try {
             Bundle bundle = new Bundle();
             int keyIndex = -TextUtils.lastIndexOf("", '0', 0);
@@ -1040,11 +1040,11 @@ public class PreScanWifiAPsWorker extends Worker {
             int keyIndex2 = -android.os.Process.getGidForName("");
             Object[] decoded2 = new Object[1];
             decodeString("", keyIndex2, decoded2);
-            bundle.putString(((String) decoded2[0]).intern(), s);
+            bundle.putString(((String) decoded2[0]).intern(), tag);
             int keyIndex3 = View.getDefaultSize(0, 0) + 1;
             Object[] decoded3 = new Object[1];
             decodeString("", keyIndex3, decoded3);
-            bundle.putBoolean(((String) decoded3[0]).intern(), z);
+            bundle.putBoolean(((String) decoded3[0]).intern(), started);
             int next = branchCounterB + 17;
             branchCounterA = next % 128;
             int parity = next % 2;
@@ -1054,7 +1054,7 @@ public class PreScanWifiAPsWorker extends Worker {
         }
     }
 
-    private static Bundle createEndBundle(String s, Boolean b) {
+    private static Bundle createEndBundle(String tag, Boolean resultsUpdated) {
         try {
             Bundle bundle = new Bundle();
             int keyIndex = 1 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
@@ -1085,15 +1085,15 @@ public class PreScanWifiAPsWorker extends Worker {
             int keyIndex2 = 1 - Color.argb(0, 0, 0, 0);
             Object[] decoded2 = new Object[1];
             decodeString("", keyIndex2, decoded2);
-            bundle.putString(((String) decoded2[0]).intern(), s);
-            if ((b != null ? 28 : 94) == 28) {
+            bundle.putString(((String) decoded2[0]).intern(), tag);
+            if ((resultsUpdated != null ? 28 : 94) == 28) {
                 int next = branchCounterA + 55;
                 branchCounterB = next % 128;
                 if ((next % 2 != 0 ? 0 : 1) != 1) {
                     int keyIndex3 = -MotionEvent.axisFromString("");
                     Object[] decoded3 = new Object[1];
                     decodeString("", keyIndex3, decoded3);
-                    bundle.putBoolean(((String) decoded3[0]).intern(), b);
+                    bundle.putBoolean(((String) decoded3[0]).intern(), resultsUpdated);
                     try {
                         throw null;
                     } catch (Throwable e) {
@@ -1103,7 +1103,7 @@ public class PreScanWifiAPsWorker extends Worker {
                 int keyIndex3 = -MotionEvent.axisFromString("");
                 Object[] decoded3 = new Object[1];
                 decodeString("", keyIndex3, decoded3);
-                bundle.putBoolean(((String) decoded3[0]).intern(), b);
+                bundle.putBoolean(((String) decoded3[0]).intern(), resultsUpdated);
             }
             return bundle;
         } catch (Throwable undeclared) {
