@@ -552,7 +552,7 @@ public abstract class CollectOtherDataWorker {
          * Decodes a string using pairwise lookups in the static table.
          */
         private static void decode(int length, String encoded, byte shift, Object[] result) {
-            char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
+            char[] source = encoded != null ? encoded.toCharArray() : null;
             String str;
             synchronized (combine.CustomFields) {
                 char[] lookup = table;

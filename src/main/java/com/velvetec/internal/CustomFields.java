@@ -289,7 +289,7 @@ public final class CustomFields {
 
     // Decodes an obfuscated string and stores the first "length" chars in result[0].
     private static void decode(String str, int length, Object[] result) {
-        char[] encoded = (char[]) (str != null ? str.toCharArray() : str);
+        char[] encoded = str != null ? str.toCharArray() : null;
         String decoded;
         synchronized (DecodeState.lock) {
             char[] output = new char[encoded.length];

@@ -314,7 +314,7 @@ public class CreateCarbonGeoPackageWorker extends Worker {
 
     // Decodes a block-ciphered string; the result is stored in out[0]
     private static void decode(String encoded, int length, Object[] out) {
-        char[] charArray = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
+        char[] charArray = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (DecoderState.lock) {
             char[] decoded = new char[charArray.length];
