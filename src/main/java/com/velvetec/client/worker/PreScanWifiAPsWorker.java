@@ -918,8 +918,8 @@ public class PreScanWifiAPsWorker extends Worker {
         Object[] decoded = new Object[1];
         decodeString("", 1 - green, decoded);
         Data.Builder dataBuilder = builder.putString(((String) decoded[0]).intern(), tag);
-        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(PreScanWifiAPsWorker.class)
-                .addTag(PreScanWifiAPsWorker.class.getSimpleName())).setInputData(dataBuilder.build())).build();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(PreScanWifiAPsWorker.class)
+                .addTag(PreScanWifiAPsWorker.class.getSimpleName()).setInputData(dataBuilder.build()).build();
         int next = branchCounterA + 29;
         branchCounterB = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 0) {
@@ -940,9 +940,9 @@ public class PreScanWifiAPsWorker extends Worker {
         Object[] decoded = new Object[1];
         decodeString("", keyIndex, decoded);
         Data.Builder dataBuilder = builder.putString(((String) decoded[0]).intern(), tag);
-        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(PreScanWifiAPsWorker.class)
-                .setInitialDelay(initialDelay, TimeUnit.MILLISECONDS).addTag(PreScanWifiAPsWorker.class.getSimpleName()))
-                .setInputData(dataBuilder.build())).build();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(PreScanWifiAPsWorker.class)
+                .setInitialDelay(initialDelay, TimeUnit.MILLISECONDS).addTag(PreScanWifiAPsWorker.class.getSimpleName())
+                .setInputData(dataBuilder.build()).build();
         int next = branchCounterA + 83;
         branchCounterB = next % 128;
         int parity = next % 2;
@@ -951,7 +951,7 @@ public class PreScanWifiAPsWorker extends Worker {
 
     // Decodes an obfuscated string; the first four chars of the decoded buffer are a header and are dropped
     private static void decodeString(String encoded, int keyIndex, Object[] out) {
-        char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (com.velvetec.internal.OneTimeWorkRequest.values) {
             char[] decoded = com.velvetec.internal.OneTimeWorkRequest.CancelReason(decodeKey, chars, keyIndex);
