@@ -69,7 +69,7 @@ public class VelveTecWorkChainTest {
     @Before
     public void setUp() throws Exception {
         // The scheduler and the work manager are process singletons: start each test afresh.
-        for (Class<?> type : new Class<?>[] {WorkManagerImpl.class, VelveTecClientBluetoothListener.class}) {
+        for (Class<?> type : new Class<?>[] {WorkManagerImpl.class, PredictorScheduler.class}) {
             java.lang.reflect.Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
@@ -109,7 +109,7 @@ public class VelveTecWorkChainTest {
                 events.add(Message.obtain(message));
             }
         };
-        VelveTecClientBluetoothListener scheduler = VelveTecClientBluetoothListener.BuildConfig(app).values(eventHandler);
+        PredictorScheduler scheduler = PredictorScheduler.BuildConfig(app).values(eventHandler);
         final List<WorkInfo> finished = Collections.synchronizedList(new ArrayList<WorkInfo>());
         BaseWorkObserver<Object> observer = new BaseWorkObserver<Object>(app) { };
 

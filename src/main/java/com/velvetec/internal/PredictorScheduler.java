@@ -27,12 +27,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-public class VelveTecClientBluetoothListener implements stopMyIpService {
+public class PredictorScheduler implements stopMyIpService {
     // The two counters only steer the parity checks spread through the methods.
     private static int clearCounter;
     private static boolean useCharSource;
     private static int removeCounter;
-    private static volatile VelveTecClientBluetoothListener instance;
+    private static volatile PredictorScheduler instance;
     private static char[] decodeTable;
     private static boolean useBytesSource;
     private static int decodeKey;
@@ -50,7 +50,7 @@ public class VelveTecClientBluetoothListener implements stopMyIpService {
         decodeKey = 245;
     }
 
-    private VelveTecClientBluetoothListener(Context context) {
+    private PredictorScheduler(Context context) {
         pendingMessages = new ArrayList<>();
         workContinuations = new HashMap<>();
 
@@ -59,8 +59,8 @@ public class VelveTecClientBluetoothListener implements stopMyIpService {
             @Override
             public final void handleMessage(Message message) {
                 try {
-                    if (VelveTecClientBluetoothListener.BuildConfig(VelveTecClientBluetoothListener.this) != null) {
-                        VelveTecClientBluetoothListener.valueOf(VelveTecClientBluetoothListener.this, message);
+                    if (PredictorScheduler.BuildConfig(PredictorScheduler.this) != null) {
+                        PredictorScheduler.valueOf(PredictorScheduler.this, message);
                         String text = "forward message to outside : ".concat(String.valueOf(message));
 
                         try {
@@ -78,7 +78,7 @@ public class VelveTecClientBluetoothListener implements stopMyIpService {
                     }
 
                     Message copy = Message.obtain(message);
-                    VelveTecClientBluetoothListener.values(VelveTecClientBluetoothListener.this).add(copy);
+                    PredictorScheduler.values(PredictorScheduler.this).add(copy);
 
                     try {
                         Object[] args = new Object[] {"no forward message to outside"};
@@ -100,11 +100,11 @@ public class VelveTecClientBluetoothListener implements stopMyIpService {
         contextRef = new WeakReference<>(context);
     }
 
-    public static Handler BuildConfig(VelveTecClientBluetoothListener listener) {
+    public static Handler BuildConfig(PredictorScheduler scheduler) {
         int step = clearCounter + 27;
         removeCounter = step % 128;
         int parity = step % 2;
-        Handler result = listener.eventHandler;
+        Handler result = scheduler.eventHandler;
         int next = removeCounter + 5;
         clearCounter = next % 128;
         boolean odd = next % 2 != 0;
@@ -356,11 +356,11 @@ public class VelveTecClientBluetoothListener implements stopMyIpService {
         }
     }
 
-    public static void valueOf(VelveTecClientBluetoothListener listener, Message message) {
+    public static void valueOf(PredictorScheduler scheduler, Message message) {
         int step = clearCounter + 35;
         removeCounter = step % 128;
         byte marker = step % 2 == 0 ? (byte) 99 : (byte) 27;
-        listener.sendMessage(message);
+        scheduler.sendMessage(message);
 
         if (marker != 27) {
             try {
@@ -371,11 +371,11 @@ public class VelveTecClientBluetoothListener implements stopMyIpService {
         }
     }
 
-    public static List values(VelveTecClientBluetoothListener listener) {
+    public static List values(PredictorScheduler scheduler) {
         int step = clearCounter + 45;
         int current = removeCounter = step % 128;
         int parity = step % 2;
-        List result = listener.pendingMessages;
+        List result = scheduler.pendingMessages;
         step = current + 119;
         clearCounter = step % 128;
         boolean odd = step % 2 != 0;
@@ -392,11 +392,11 @@ public class VelveTecClientBluetoothListener implements stopMyIpService {
         }
     }
 
-    public static VelveTecClientBluetoothListener BuildConfig(Context context) {
+    public static PredictorScheduler BuildConfig(Context context) {
         if (instance == null) {
-            synchronized (VelveTecClientBluetoothListener.class) {
+            synchronized (PredictorScheduler.class) {
                 if (instance == null) {
-                    instance = new VelveTecClientBluetoothListener(context.getApplicationContext());
+                    instance = new PredictorScheduler(context.getApplicationContext());
                 }
             }
         }
@@ -494,7 +494,7 @@ public class VelveTecClientBluetoothListener implements stopMyIpService {
         }
     }
 
-    public final VelveTecClientBluetoothListener values(Handler eventHandler) {
+    public final PredictorScheduler values(Handler eventHandler) {
         int step = clearCounter + 37;
         removeCounter = step % 128;
         if (step % 2 != 0) {
