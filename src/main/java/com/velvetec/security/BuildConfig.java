@@ -132,7 +132,7 @@ public final class BuildConfig implements ServiceConnection {
                     }
                     throw e;
                 }
-                originalContext.bindService(serviceIntent, connection, 1);
+                originalContext.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
 
                 try {
                     Object[] logArgs = {"Bind service detecting method 14"};
