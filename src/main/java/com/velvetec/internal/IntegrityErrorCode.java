@@ -1,6 +1,6 @@
 package com.velvetec.internal;
 
-public enum EncryptRequestException {
+public enum IntegrityErrorCode {
     API_NOT_AVAILABLE(-1, "API_NOT_AVAILABLE"),
     APP_NOT_INSTALLED(-5, "APP_NOT_INSTALLED"),
     APP_UID_MISMATCH(-7, "APP_UID_MISMATCH"),
@@ -24,13 +24,13 @@ public enum EncryptRequestException {
     private String message;
     private final int code;
 
-    EncryptRequestException(int code, String message) {
+    IntegrityErrorCode(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
     public static String CancelReason(int code) {
-        for (EncryptRequestException errorCode : EncryptRequestException.values()) {
+        for (IntegrityErrorCode errorCode : IntegrityErrorCode.values()) {
             if (errorCode.code == code) {
                 return errorCode.BuildConfig();
             }

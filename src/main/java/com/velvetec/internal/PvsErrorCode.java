@@ -1,6 +1,6 @@
 package com.velvetec.internal;
 
-public enum DisabledBluetoothException {
+public enum PvsErrorCode {
     NO_ERROR(0, "No error"),
     COULD_NOT_CREATE_NONCE(802, "Could not create nonce"),
     SSL_ERROR(803, "SSL error"),
@@ -17,7 +17,7 @@ public enum DisabledBluetoothException {
     private final int code;
     private String message;
 
-    DisabledBluetoothException(int code, String message) {
+    PvsErrorCode(int code, String message) {
         this.code = code;
         this.message = message;
     }
@@ -26,13 +26,12 @@ public enum DisabledBluetoothException {
         return this.code;
     }
 
-    public static DisabledBluetoothException getCode(int code) {
-        DisabledBluetoothException disabledBluetoothException = UNKNOWN_ERROR;
-        DisabledBluetoothException[] values = values();
+    public static PvsErrorCode getCode(int code) {
+        PvsErrorCode[] values = values();
         int length = values.length;
-        DisabledBluetoothException result = disabledBluetoothException;
+        PvsErrorCode result = UNKNOWN_ERROR;
         for (int index = 0; index < length; index++) {
-            DisabledBluetoothException candidate = values[index];
+            PvsErrorCode candidate = values[index];
             if (candidate.code == code) {
                 result = candidate;
                 break;
