@@ -9,7 +9,7 @@ import java.io.InputStream;
  * the blocks as in CBC; the last byte of the final block gives its padding.
  */
 @SuppressWarnings("WeakerAccess")
-public final class GCIsolatedSecurityService extends FilterInputStream {
+public final class DecryptingInputStream extends FilterInputStream {
     private static final short delta;
     private int peekedByte;
     private int rounds;
@@ -21,7 +21,7 @@ public final class GCIsolatedSecurityService extends FilterInputStream {
         delta = (short) ((Math.pow(2, 32 - 17) * (Math.sqrt(5) - 1)));
     }
 
-    public GCIsolatedSecurityService(final InputStream in, int[] start, int rounds, byte[] theta, int offset, int harmony) throws IOException {
+    public DecryptingInputStream(final InputStream in, int[] start, int rounds, byte[] theta, int offset, int harmony) throws IOException {
         super(in);
         peekedByte = Integer.MAX_VALUE;
         block = new byte[8];
