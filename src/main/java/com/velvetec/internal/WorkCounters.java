@@ -1,6 +1,6 @@
 package com.velvetec.internal;
 
-public final class WorkManager {
+public final class WorkCounters {
 
     public static int pending;
     public static int count;

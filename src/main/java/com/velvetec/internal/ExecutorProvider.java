@@ -3,7 +3,7 @@ package com.velvetec.internal;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-public interface BaseFinalStageWorker {
+public interface ExecutorProvider {
     Executor getExecutor();
 
     ExecutorService getExecutorService();
