@@ -24,11 +24,11 @@ public abstract class BaseWorkObserver<DataInput> {
 
             // LOCK is static, so all observer instances share it.
             synchronized (LOCK) {
-                for (String tag : workIds) {
-                    Observable workObservable = workManager.getWorkObservable(tag);
+                for (String workId : workIds) {
+                    Observable workObservable = workManager.getWorkObservable(workId);
                     workObservable.deleteObservers();
                     // Each entry is a work id string, so it must parse as a UUID.
-                    workManager.cancelWorkById(UUID.fromString(tag));
+                    workManager.cancelWorkById(UUID.fromString(workId));
                 }
                 workIds.clear();
             }
@@ -52,7 +52,7 @@ public abstract class BaseWorkObserver<DataInput> {
             synchronized (LOCK) {
 
                 //Do not allow multiple observe for the same workId
-                if (workIds.contains(workId.toString())) {
+                if (workIds.contains(workId)) {
                     return false;
                 }
 
@@ -73,7 +73,7 @@ public abstract class BaseWorkObserver<DataInput> {
                 workManager.getWorkObservable(workId).addWorkObserver(observer);
                 // Recorded only after the observer is attached, so a failed attach leaves no
                 // entry.
-                workIds.add(workId.toString());
+                workIds.add(workId);
 
 
             }
