@@ -138,25 +138,25 @@ public final class PackageConfig implements Parcelable {
         }
     }
 
-    private PackageConfig(Parcel dest) {
-        this.packageName = dest.readString();
-        this.uid = dest.readInt();
-        this.versionCode = dest.readInt();
-        this.revision = dest.readInt();
-        this.minBytes = dest.readLong();
-        this.maxBytes = dest.readLong();
-        this.priority = dest.readInt();
-        this.mode = dest.readInt();
-        this.level = dest.readInt();
-        this.count = dest.readInt();
-        this.index = dest.readInt();
-        this.fieldA = dest.readString();
-        this.fieldB = dest.readString();
-        this.fieldC = dest.readString();
-        this.fieldD = dest.readString();
-        this.fieldE = dest.readString();
-        this.durationA = dest.readLong();
-        this.durationB = dest.readLong();
+    private PackageConfig(Parcel parcel) {
+        this.packageName = parcel.readString();
+        this.uid = parcel.readInt();
+        this.versionCode = parcel.readInt();
+        this.revision = parcel.readInt();
+        this.minBytes = parcel.readLong();
+        this.maxBytes = parcel.readLong();
+        this.priority = parcel.readInt();
+        this.mode = parcel.readInt();
+        this.level = parcel.readInt();
+        this.count = parcel.readInt();
+        this.index = parcel.readInt();
+        this.fieldA = parcel.readString();
+        this.fieldB = parcel.readString();
+        this.fieldC = parcel.readString();
+        this.fieldD = parcel.readString();
+        this.fieldE = parcel.readString();
+        this.durationA = parcel.readLong();
+        this.durationB = parcel.readLong();
     }
 
     public final String resolveLabel() {
