@@ -7,6 +7,7 @@ import com.amazonaws.auth.AWSCredentialsProvider;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisRecorder;
 import com.amazonaws.regions.Regions;
+import com.dalmenia.betdroid_lib.util.Logger;
 import com.dalmenia.kibana.model.KibanaDevice;
 import com.dalmenia.kibana.model.KibanaEventDetails;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -15,7 +16,6 @@ import com.google.gson.Gson;
 import java.io.File;
 
 import app.async.AsyncTask;
-import com.dalmenia.betdroid_lib.util.Logger;
 
 /**
  * Amazon Kinesis logger to log information to Amazon

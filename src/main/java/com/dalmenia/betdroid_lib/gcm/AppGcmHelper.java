@@ -10,6 +10,7 @@ import com.dalmenia.betdroid_lib.eventbus.GcmEvent;
 import com.dalmenia.betdroid_lib.login.Authorize;
 import com.dalmenia.betdroid_lib.login.Session;
 import com.dalmenia.betdroid_lib.pos.PosManager;
+import com.dalmenia.betdroid_lib.util.Logger;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -18,7 +19,6 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.async.AsyncTask;
-import com.dalmenia.betdroid_lib.util.Logger;
 
 public class AppGcmHelper {
 

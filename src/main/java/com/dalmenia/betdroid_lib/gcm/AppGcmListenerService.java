@@ -2,6 +2,7 @@ package com.dalmenia.betdroid_lib.gcm;
 
 import android.os.Bundle;
 
+import com.dalmenia.betdroid_lib.util.Logger;
 import com.dalmenia.kibana.model.KibanaAppNotification;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -11,8 +12,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import com.dalmenia.betdroid_lib.util.Logger;
 
 public class AppGcmListenerService extends FirebaseMessagingService {
 

@@ -17,6 +17,7 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.deeplinking.actions.DeepLinkActionFactory;
 import com.dalmenia.betdroid_lib.deeplinking.actions.WrapperAction;
 import com.dalmenia.betdroid_lib.util.LocaleHelper;
+import com.dalmenia.betdroid_lib.util.Logger;
 import com.dalmenia.betdroid_lib.util.StringHelper;
 import com.dalmenia.betdroid_lib.util.UiHelper;
 import com.dalmenia.betdroid_lib.util.Utility;
@@ -28,8 +29,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-
-import com.dalmenia.betdroid_lib.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

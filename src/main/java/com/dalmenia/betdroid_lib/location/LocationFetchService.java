@@ -10,12 +10,12 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 
 import com.dalmenia.betdroid_lib.BetdroidApplication;
+import com.dalmenia.betdroid_lib.util.Logger;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import com.dalmenia.betdroid_lib.util.Logger;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**

@@ -4,6 +4,7 @@ import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.login.PosSession;
 import com.dalmenia.betdroid_lib.login.TaCContent;
 import com.dalmenia.betdroid_lib.settings.BettingSettings;
+import com.dalmenia.betdroid_lib.util.Logger;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -12,8 +13,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-
-import com.dalmenia.betdroid_lib.util.Logger;
 
 /**
  * The operator's back end (POS): synchronous JSON calls to the base URL the configuration gives

@@ -13,12 +13,12 @@ import android.webkit.WebView;
 
 import com.dalmenia.betdroid_lib.brandconfig.AppConfig;
 import com.dalmenia.betdroid_lib.ui.activity.HomeActivityWrapper;
+import com.dalmenia.betdroid_lib.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import webcontainer.WebContainer;
-import com.dalmenia.betdroid_lib.util.Logger;
 
 public class ParentWebChromeClient extends WebChromeClient {
 
